@@ -1,0 +1,19 @@
+package app.create.richtext;
+
+import com.cynovex.menstruation.activity.MainActivity;
+
+/**
+ * Highlights the home tab icon without changing the page.
+ */
+public final class MainSelectHomeRunnable implements Runnable{
+    public final MainActivity activity;
+
+    public MainSelectHomeRunnable(MainActivity it) {
+        this.activity = it;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.updateTabIcons(0);
+    }
+}

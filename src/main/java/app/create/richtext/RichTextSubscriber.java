@@ -1,0 +1,54 @@
+package app.create.richtext;
+
+import com.cynovex.menstruation.activity.DetailActivity;
+
+import b.b.a.j.b_2;
+import ui.animation.RichTextParser;
+
+/**
+ * Renders each parsed piece of the note into the rich text view, in order.
+ */
+public class RichTextSubscriber implements c.a.p{
+    public final DetailActivity activity;
+
+    public RichTextSubscriber(DetailActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onSubscribe(c.a.v.b_2 disposable) {
+        // Kept so the activity can dispose of the load, for example when it closes.
+        this.activity.loadDisposable = disposable;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        String text = (String)o;
+        // If one piece fails, it is logged and skipped so the remaining pieces still render.
+        try {
+            // parts holding an <img> tag become images, everything else becomes text
+            if (text.contains("<img") && text.contains("src=")) {
+                String imagePath = RichTextParser.extractImageSrc(text);
+                // Each piece is appended at the end, so the pieces must arrive in document order.
+                this.activity.binding.richTextView.addImageAtIndex(this.activity.binding.richTextView.getLastIndex(), imagePath);
+            } else {
+                this.activity.binding.richTextView.addTextAtIndex(this.activity.binding.richTextView.getLastIndex(), text);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onError(Throwable value) {
+        // The 500 ms delay lets the already added pieces lay out before the loader goes away.
+        this.activity.binding.rootLayout.postDelayed(new ReloadRunnable(this), 500L);
+        b_2.c1(this.activity, "解析错误：图片不存在或已损坏");
+    }
+
+    @Override
+    public void onComplete() {
+        this.activity.binding.rootLayout.postDelayed(new ReloadDelayedRunnable(this), 500L);
+    }
+}

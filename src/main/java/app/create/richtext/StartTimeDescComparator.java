@@ -1,0 +1,21 @@
+package app.create.richtext;
+
+import com.cynovex.menstruation.activity.AllHistoryActivity;
+import com.cynovex.menstruation.bean.TaiDongBean;
+
+import java.util.Comparator;
+
+/**
+ * Sorts records by start time, newest first.
+ */
+public class StartTimeDescComparator implements Comparator {
+    public StartTimeDescComparator(AllHistoryActivity activity){}
+    @Override
+    public int compare(Object o1, Object o2) {
+
+        TaiDongBean bean = (TaiDongBean)o1;
+        TaiDongBean nextBean = (TaiDongBean)o2;
+        // Never returns 0: equal times give 1, so the ordering is not consistent for ties.
+        return bean.getStartTime() - nextBean.getStartTime() > (long)0 ? -1 : 1;
+    }
+}

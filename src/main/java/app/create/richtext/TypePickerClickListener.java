@@ -1,0 +1,40 @@
+package app.create.richtext;
+
+import android.view.View;
+
+import com.cynovex.menstruation.activity.CreateActivity;
+
+import b.b.a.j.b_2;
+import ui.dialog.CategoryPopupWindow;
+
+/**
+ * Opens the category popup under the type field and starts the dimming animation.
+ */
+public class TypePickerClickListener implements View.OnClickListener {
+    public final CreateActivity activity;
+
+    public TypePickerClickListener(CreateActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // A missing type is passed as an empty string, so the popup does not get null.
+        activity.presenter2 = new CategoryPopupWindow(this.activity, activity.note.getType() == null ? "" : activity.note.getType(), new CategoryPopupWindow.CategoryListener() {
+            public void onCategorySelected(String value) {
+                activity.presenter2.dismiss();
+                activity.note.setType(value);
+                activity.binding.typeText.setText(value);
+            }
+        });
+        // The dismiss listener reverses the animation however the popup is closed.
+        activity.presenter2.setOnDismissListener(new DismissRefresher(this));
+        if (!activity.presenter2.isShowing()) {
+            // The offsets are 17 and 5 passed through b_2.t.
+            activity.presenter2.showAsDropDown(this.activity.binding.typeLayout, b_2.t(this.activity, 17.0), b_2.t(this.activity, 5.0));
+            activity.startAnimation();
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.data;
+
+/**
+ * Posted to the main looper so the crash message is shown on the UI thread rather than the
+ * crashing one.
+ */
+public final class CrashReportRunnable implements Runnable {
+    public final CrashHandler handler;
+    public final Throwable throwable;
+
+    public CrashReportRunnable(CrashHandler handler, Throwable throwable) {
+        this.handler = handler;
+        this.throwable = throwable;
+    }
+
+    @Override
+    public final void run() {
+        CrashHandler crashHandler =  this.handler;
+        Throwable error = this.throwable;
+        // getMessage() may be null for exceptions built without a message.
+        b.b.a.j.b_2.c1(crashHandler.context, error.getMessage());
+    }
+}

@@ -1,0 +1,178 @@
+package app.data;
+
+import android.content.Context;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.cynovex.menstruation.MApplication;
+import com.cynovex.menstruation.dao.DaoMaster;
+import com.cynovex.menstruation.dao.DaoSession;
+import com.cynovex.menstruation.dao.HistoryBeanDao;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * Lazily created singleton that holds one writable database and one greenDAO session.
+ */
+public class DbManager {
+
+    public static DbManager instance;
+
+    public SQLiteDatabase database;
+    public DaoSession daoSession;
+
+    public DbManager(){
+
+        // The database file name is "qrcode_db"; renaming it starts from an empty database.
+        MigrationOpenHelper helper = new MigrationOpenHelper(MApplication.context, "qrcode_db", null);
+        database = helper.getWritableDatabase();
+        database.setLocale(Locale.CHINESE);
+        DaoMaster daoMaster = new DaoMaster(database);
+        this.daoSession = daoMaster.newSession();
+    }
+
+    public static DaoSession getDaoSession() {
+
+        // Double-checked locking; instance is not volatile, so only the synchronized block
+        // prevents two instances from being created.
+        if (instance == null) {
+
+            synchronized (DbManager.class) {
+                if (instance == null) {
+                    instance = new DbManager();
+                }
+            }
+        }
+
+        return instance.daoSession;
+    }
+
+    /**
+     * When the schema version changes, the listed tables are copied to temporary tables, all
+     * tables are dropped and recreated, and matching columns are copied back.
+     */
+    public static class MigrationOpenHelper extends DaoMaster.OpenHelper {
+
+        public MigrationOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, null);
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+            b.d.b.a.a.a_2.a_3 myListener = new b.d.b.a.a.a_2.a_3() {
+                @Override
+                public void b(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+                    DaoMaster.dropAllTables(db, ifExists);
+
+                }
+
+                @Override
+                public void a(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+                    DaoMaster.createAllTables(db, ifNotExists);
+                }
+            };
+
+            // Only HistoryBeanDao tables keep their data through an upgrade; every other table
+            // comes back empty.
+            Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>[] daoClasses = new Class[] {
+                    HistoryBeanDao.class
+            };
+
+            // Held only through a WeakReference; the local variable keeps it alive until this
+            // method returns.
+            b.d.b.a.a.a_2.a = new WeakReference<>(myListener);
+            db.getVersion();
+            Database database = new StandardDatabase(db);
+
+            // 将已存在的表复制到临时表
+            for (int i = 0; i < daoClasses.length; i++) {
+                DaoConfig daoConfig = new DaoConfig(database, daoClasses[i]);
+                String tableName = daoConfig.tablename;
+                if (b.d.b.a.a.a_2.a(database, false, tableName)) {
+                    try {
+                        String tempTableName = daoConfig.tablename.concat("_TEMP");
+                        database.execSQL("DROP TABLE IF EXISTS " + tempTableName + ";");
+                        // A TEMPORARY table exists only on this connection, so the restore below
+                        // must run on the same db.
+                        database.execSQL("CREATE TEMPORARY TABLE " + tempTableName + " AS SELECT * FROM `" + tableName + "`;");
+                        StringBuilder builder = new StringBuilder();
+                        for (String column : daoConfig.allColumns) {
+                            builder.append(column);
+                            builder.append(",");
+                        }
+                        if (builder.length() > 0) {
+                            builder.deleteCharAt(builder.length() - 1);
+                        }
+                        builder.toString();
+                    } catch (SQLException e) {
+                    }
+                }
+            }
+
+            // 删除并重建所有表
+            b.d.b.a.a.a_2.a_3 listener = null;
+            // If the listener has been collected, drop and create fall back to per-DAO calls.
+            WeakReference<b.d.b.a.a.a_2.a_3> listenerRef = b.d.b.a.a.a_2.a;
+            if (listenerRef != null) {
+                listener = listenerRef.get();
+            }
+            if (listener != null) {
+                listener.b(database, true);
+                listener.a(database, false);
+            } else {
+                b.d.b.a.a.a_2.b(database, "dropTable", true, daoClasses);
+                b.d.b.a.a.a_2.b(database, "createTable", false, daoClasses);
+            }
+
+            // 从临时表恢复数据
+            for (int i = 0; i < daoClasses.length; i++) {
+                String tableName = new DaoConfig(database, daoClasses[i]).tablename;
+                String tempTableName = tableName.concat("_TEMP");
+                if (b.d.b.a.a.a_2.a(database, true, tempTableName)) {
+                    try {
+                        List<b.d.b.a.a.a_2.b_2> newColumns = b.d.b.a.a.a_2.b_2.a(database, tableName);
+                        List<b.d.b.a.a.a_2.b_2> oldColumns = b.d.b.a.a.a_2.b_2.a(database, tempTableName);
+                        ArrayList<String> selectColumns = new ArrayList<>(newColumns.size());
+                        ArrayList<String> intoColumns = new ArrayList<>(newColumns.size());
+                        // Columns present in both old and new tables are copied by name; columns
+                        // dropped from the schema are lost.
+                        for (b.d.b.a.a.a_2.b_2 column : oldColumns) {
+                            if (newColumns.contains(column)) {
+                                String columnName = "`" + column.b_4 + "`";
+                                intoColumns.add(columnName);
+                                selectColumns.add(columnName);
+                            }
+                        }
+                        for (b.d.b.a.a.a_2.b_2 column : newColumns) {
+                            // New columns flagged d are filled with their e value, or with '' when
+                            // e is null.
+                            if (column.d && !oldColumns.contains(column)) {
+                                String columnName = "`" + column.b_4 + "`";
+                                intoColumns.add(columnName);
+                                selectColumns.add((column.e != null ? "'" + column.e + "' AS " : "'' AS ") + columnName);
+                            }
+                        }
+                        // When no columns overlap, no rows are copied, but the temporary table is
+                        // still dropped.
+                        if (intoColumns.size() != 0) {
+                            database.execSQL("REPLACE INTO `" + tableName + "` (" + TextUtils.join(",", intoColumns)
+                                    + ") SELECT " + TextUtils.join(",", selectColumns) + " FROM " + tempTableName + ";");
+                        }
+                        database.execSQL("DROP TABLE " + tempTableName);
+                    } catch (SQLException e) {
+                    }
+                }
+            }
+        }
+    }
+
+}

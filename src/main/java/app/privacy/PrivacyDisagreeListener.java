@@ -1,0 +1,30 @@
+package app.privacy;
+
+import android.view.View;
+
+import app.create.richtext.WelcomeCallback;
+
+import common.utils.DateUtils;
+
+/**
+ * 不同意按钮监听
+ */
+public class PrivacyDisagreeListener implements View.OnClickListener {
+
+    public final PrivacyDialog dialog;
+
+    public PrivacyDisagreeListener(PrivacyDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Only shows a toast; the dialog stays open, so the user must agree to continue.
+     */
+    @Override
+    public void onClick(View v) {
+        PrivacyDialog.PrivacyDialogListener mListener = dialog.listener;
+        if (mListener != null) {
+            DateUtils.showToast(((WelcomeCallback) mListener).activity, "同意后可继续使用");
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.cynovex.menstruation.activity.MainActivity;
+import com.cynovex.menstruation.fragment.DaShiJiFragment;
+
+import ui.dialog.ViewModePopupWindow;
+import app.support.base.util.DateUtils;
+
+/**
+ * Shows the view-mode popup under the menu button and dims the activity background.
+ */
+public final class ShowPopupClickListener implements View.OnClickListener {
+    public final DaShiJiFragment fragment;
+
+    public ShowPopupClickListener(DaShiJiFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DaShiJiFragment f = fragment;
+        // Ignores taps while the list adapter reports it is busy.
+        if (f.listAdapter.isBusy()) {
+            return;
+        }
+        // A new popup is built on every tap, so the isShowing check below sees only this fresh
+        // instance.
+        f.pageHelper = new ViewModePopupWindow(
+                f.getContext(), new DaShiJiListener(f));
+        f.pageHelper.setOnDismissListener(new PopupDismissListener(f));
+        if (f.pageHelper.isShowing()) {
+            return;
+        }
+        // The x offset shifts the popup 110dp to the left of the button; the y offset is 10px.
+        f.pageHelper.showAsDropDown(
+                f.binding.menuButton,
+                -DateUtils.dp2px(f.getContext(), 110.0),
+                10);
+        ((MainActivity) f.getActivity()).toggleBackgroundDim();
+    }
+}

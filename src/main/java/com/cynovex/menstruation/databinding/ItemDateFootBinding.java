@@ -1,0 +1,18 @@
+package com.cynovex.menstruation.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that declares no view fields; only getRoot is defined.
+ */
+public final class ItemDateFootBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+
+}

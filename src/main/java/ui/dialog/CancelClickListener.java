@@ -1,0 +1,20 @@
+package ui.dialog;
+
+import android.view.View;
+
+    /**
+     * Dismisses the popup before calling onCancel. The listener must not be null.
+     */
+    public final class CancelClickListener implements View.OnClickListener {
+        public final DeletePopupWindow owner;
+        
+        public CancelClickListener
+        (DeletePopupWindow popup){owner=popup;}
+
+        @Override
+        public final void onClick(View v) {
+            DeletePopupWindow popup=owner;
+            popup.dismiss();
+        popup.listener.onCancel();
+        }
+    }

@@ -1,0 +1,24 @@
+package ui.dialog;
+
+import android.view.View;
+
+import app.main.module.editor.CategoryHost;
+
+   /**
+    * Marks the popup's category as pregnancy, restyles it, and reports the choice. The callback
+    * must implement CategoryHost.SelectedListener.
+    */
+   public final  class PregnancyTypeClickListener implements View.OnClickListener {
+               public final CategoryPopupWindow owner;
+    
+        public PregnancyTypeClickListener
+        (CategoryPopupWindow popup){owner=popup;}
+
+        @Override
+        public final void onClick(View v) {
+            CategoryPopupWindow popup=owner;
+            popup.category = "孕期";
+            popup.applyCategoryStyle();
+            ((CategoryHost.SelectedListener) popup.callback).onCategorySelected(popup.category);
+        }
+    }

@@ -1,0 +1,23 @@
+package ui.dialog;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the dialog's second action. Nothing happens if no action listener is set.
+ */
+public class SimpleDialogNegativeClickListener implements View.OnClickListener {
+
+    public final MessageDialog dialog;
+
+    public SimpleDialogNegativeClickListener(MessageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The listener is optional, and a null one turns the click into a no-op.
+        if (dialog.actionListener != null) {
+            dialog.actionListener.onSecondAction(dialog);
+        }
+    }
+}
