@@ -4,7 +4,7 @@
 set -e
 cd "$(dirname "$0")/.."
 T=target
-rm -rf $T/aar && mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
+rm -rf $T/aar $T/classes && mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 PACKAGES=""
 RES=""
 for aar in $T/aars/*.aar; do
