@@ -1,5 +1,8 @@
 package app.core;
 
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 import com.cynovex.menstruation.MApplication;
 
 import ui.dialog.ImageLoaderManager;
@@ -12,5 +15,14 @@ public class ApplicationHolder implements ImageLoaderManager.ImageLoader{
 
     public ApplicationHolder(MApplication application) {
         this.application = application;
+    }
+
+    /**
+     * Loads the bitmap first; ImageTarget then sizes the view and loads it into the view.
+     */
+    @Override
+    public void loadImage(String imagePath, ImageView imageView, int imageHeight) {
+        Glide.with(application.getApplicationContext()).asBitmap().load(imagePath)
+                .into(new ImageTarget(this, imageHeight, imageView, imagePath));
     }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.data.WidthFitImageTarget;
-import b.b.a.n.f.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class ImageTarget extends g {
+public class ImageTarget extends SimpleTarget {
     public final ApplicationHolder holder;
     public final ImageView view;
     public final int height;
@@ -29,7 +29,7 @@ public class ImageTarget extends g {
      * url.
      */
     @Override
-    public void b(@NonNull Object resource, @Nullable b.b.a.n.g.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap=(Bitmap)resource;
         // A positive height fixes the view to match the parent width at that height with a 10px
         // bottom margin; zero or less lets the image's width decide the size.
@@ -38,21 +38,21 @@ public class ImageTarget extends g {
             RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,this.height);
             params.bottomMargin=10;
             this.view.setLayoutParams(params);
-            b.b.a.e_2 bd= b.b.a.b_2.d(holder.application.getApplicationContext()).l();
-            bd.C(this.url);
-            bd=(b.b.a.e_2)bd.b();
-            bd=(b.b.a.e_2)bd.j(2131165496);
-            bd=(b.b.a.e_2)bd.f(2131165496);
-            bd.A(this.view);
+            com.bumptech.glide.RequestBuilder bd= com.bumptech.glide.Glide.with(holder.application.getApplicationContext()).asBitmap();
+            bd.load(this.url);
+            bd=(com.bumptech.glide.RequestBuilder)bd.centerCrop();
+            bd=(com.bumptech.glide.RequestBuilder)bd.placeholder(2131165496);
+            bd=(com.bumptech.glide.RequestBuilder)bd.error(2131165496);
+            bd.into(this.view);
         }
         else{
 
-            b.b.a.e_2 bd= b.b.a.b_2.d(holder.application.getApplicationContext()).l();
-            bd.C(this.url);
-            bd=(b.b.a.e_2)bd.j(2131165496);
-            bd=(b.b.a.e_2)bd.f(2131165496);
+            com.bumptech.glide.RequestBuilder bd= com.bumptech.glide.Glide.with(holder.application.getApplicationContext()).asBitmap();
+            bd.load(this.url);
+            bd=(com.bumptech.glide.RequestBuilder)bd.placeholder(2131165496);
+            bd=(com.bumptech.glide.RequestBuilder)bd.error(2131165496);
             // The width-fitting target sizes the view from the loaded bitmap instead.
-            bd.y(new WidthFitImageTarget(this.view));
+            bd.into(new WidthFitImageTarget(this.view));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import com.cynovex.menstruation.MApplication;
 import com.tencent.bugly.beta.upgrade.UpgradeStateListener;
 
-import b.b.a.j.b_2;
+import app.lib.common.util.DateUtils;
 
 /**
  * Shows toasts for update checks that fail, are running, or find no new version. Success and
@@ -23,12 +23,12 @@ public class UpgradeStateToaster implements UpgradeStateListener {
 
     @Override
     public void onUpgradeFailed(boolean isManual) {
-        b_2.c1(application.getApplicationContext(), "检查更新失败");
+        DateUtils.showToast(application.getApplicationContext(), "检查更新失败");
     }
 
     @Override
     public void onUpgrading(boolean isManual) {
-        b_2.c1(application.getApplicationContext(), "正在检查更新..");
+        DateUtils.showToast(application.getApplicationContext(), "正在检查更新..");
     }
 
     @Override
@@ -38,6 +38,6 @@ public class UpgradeStateToaster implements UpgradeStateListener {
 
     @Override
     public void onUpgradeNoVersion(boolean isManual) {
-        b_2.c1(application.getApplicationContext(), "您已是最新版本");
+        DateUtils.showToast(application.getApplicationContext(), "您已是最新版本");
     }
 }

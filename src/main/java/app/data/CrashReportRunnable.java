@@ -1,5 +1,7 @@
 package app.data;
 
+import app.lib.common.util.DateUtils;
+
 /**
  * Posted to the main looper so the crash message is shown on the UI thread rather than the
  * crashing one.
@@ -18,6 +20,6 @@ public final class CrashReportRunnable implements Runnable {
         CrashHandler crashHandler =  this.handler;
         Throwable error = this.throwable;
         // getMessage() may be null for exceptions built without a message.
-        b.b.a.j.b_2.c1(crashHandler.context, error.getMessage());
+        DateUtils.showToast(crashHandler.context, error.getMessage());
     }
 }

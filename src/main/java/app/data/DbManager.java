@@ -9,6 +9,7 @@ import com.cynovex.menstruation.MApplication;
 import com.cynovex.menstruation.dao.DaoMaster;
 import com.cynovex.menstruation.dao.DaoSession;
 import com.cynovex.menstruation.dao.HistoryBeanDao;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -68,15 +69,15 @@ public class DbManager {
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-            b.d.b.a.a.a_2.a_3 myListener = new b.d.b.a.a.a_2.a_3() {
+            MigrationHelper.ReCreateAllTableListener myListener = new MigrationHelper.ReCreateAllTableListener() {
                 @Override
-                public void b(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+                public void onDropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
                     DaoMaster.dropAllTables(db, ifExists);
 
                 }
 
                 @Override
-                public void a(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+                public void onCreateAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
                     DaoMaster.createAllTables(db, ifNotExists);
                 }
             };
@@ -89,7 +90,7 @@ public class DbManager {
 
             // Held only through a WeakReference; the local variable keeps it alive until this
             // method returns.
-            b.d.b.a.a.a_2.a = new WeakReference<>(myListener);
+            MigrationHelper.weakListener = new WeakReference<>(myListener);
             db.getVersion();
             Database database = new StandardDatabase(db);
 
@@ -97,7 +98,7 @@ public class DbManager {
             for (int i = 0; i < daoClasses.length; i++) {
                 DaoConfig daoConfig = new DaoConfig(database, daoClasses[i]);
                 String tableName = daoConfig.tablename;
-                if (b.d.b.a.a.a_2.a(database, false, tableName)) {
+                if (MigrationHelper.isTableExists(database, false, tableName)) {
                     try {
                         String tempTableName = daoConfig.tablename.concat("_TEMP");
                         database.execSQL("DROP TABLE IF EXISTS " + tempTableName + ";");
@@ -119,46 +120,46 @@ public class DbManager {
             }
 
             // 删除并重建所有表
-            b.d.b.a.a.a_2.a_3 listener = null;
+            MigrationHelper.ReCreateAllTableListener listener = null;
             // If the listener has been collected, drop and create fall back to per-DAO calls.
-            WeakReference<b.d.b.a.a.a_2.a_3> listenerRef = b.d.b.a.a.a_2.a;
+            WeakReference<MigrationHelper.ReCreateAllTableListener> listenerRef = MigrationHelper.weakListener;
             if (listenerRef != null) {
                 listener = listenerRef.get();
             }
             if (listener != null) {
-                listener.b(database, true);
-                listener.a(database, false);
+                listener.onDropAllTables(database, true);
+                listener.onCreateAllTables(database, false);
             } else {
-                b.d.b.a.a.a_2.b(database, "dropTable", true, daoClasses);
-                b.d.b.a.a.a_2.b(database, "createTable", false, daoClasses);
+                MigrationHelper.reflectMethod(database, "dropTable", true, daoClasses);
+                MigrationHelper.reflectMethod(database, "createTable", false, daoClasses);
             }
 
             // 从临时表恢复数据
             for (int i = 0; i < daoClasses.length; i++) {
                 String tableName = new DaoConfig(database, daoClasses[i]).tablename;
                 String tempTableName = tableName.concat("_TEMP");
-                if (b.d.b.a.a.a_2.a(database, true, tempTableName)) {
+                if (MigrationHelper.isTableExists(database, true, tempTableName)) {
                     try {
-                        List<b.d.b.a.a.a_2.b_2> newColumns = b.d.b.a.a.a_2.b_2.a(database, tableName);
-                        List<b.d.b.a.a.a_2.b_2> oldColumns = b.d.b.a.a.a_2.b_2.a(database, tempTableName);
+                        List<MigrationHelper.TableInfo> newColumns = MigrationHelper.TableInfo.getTableInfo(database, tableName);
+                        List<MigrationHelper.TableInfo> oldColumns = MigrationHelper.TableInfo.getTableInfo(database, tempTableName);
                         ArrayList<String> selectColumns = new ArrayList<>(newColumns.size());
                         ArrayList<String> intoColumns = new ArrayList<>(newColumns.size());
                         // Columns present in both old and new tables are copied by name; columns
                         // dropped from the schema are lost.
-                        for (b.d.b.a.a.a_2.b_2 column : oldColumns) {
+                        for (MigrationHelper.TableInfo column : oldColumns) {
                             if (newColumns.contains(column)) {
-                                String columnName = "`" + column.b_4 + "`";
+                                String columnName = "`" + column.name + "`";
                                 intoColumns.add(columnName);
                                 selectColumns.add(columnName);
                             }
                         }
-                        for (b.d.b.a.a.a_2.b_2 column : newColumns) {
-                            // New columns flagged d are filled with their e value, or with '' when
-                            // e is null.
-                            if (column.d && !oldColumns.contains(column)) {
-                                String columnName = "`" + column.b_4 + "`";
+                        for (MigrationHelper.TableInfo column : newColumns) {
+                            // New columns flagged notnull are filled with their dfltValue, or with '' when
+                            // dfltValue is null.
+                            if (column.notnull && !oldColumns.contains(column)) {
+                                String columnName = "`" + column.name + "`";
                                 intoColumns.add(columnName);
-                                selectColumns.add((column.e != null ? "'" + column.e + "' AS " : "'' AS ") + columnName);
+                                selectColumns.add((column.dfltValue != null ? "'" + column.dfltValue + "' AS " : "'' AS ") + columnName);
                             }
                         }
                         // When no columns overlap, no rows are copied, but the temporary table is

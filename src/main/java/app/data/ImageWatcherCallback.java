@@ -3,9 +3,9 @@ package app.data;
 import com.github.ielse.imagewatcher.ImageWatcher;
 
 /**
- * Implements ImageWatcher.k without adding any behaviour of its own.
+ * Implements ImageWatcher.Loader without adding any behaviour of its own.
  */
-public class ImageWatcherCallback implements ImageWatcher.k {
+public class ImageWatcherCallback implements ImageWatcher.Loader {
 
     public ImageWatcherCallback() {
     }

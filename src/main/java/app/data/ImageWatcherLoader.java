@@ -5,44 +5,44 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.zhihu.matisse.engine.ImageEngine;
 
-public class ImageWatcherLoader implements b.k.a.a.a_2 {
+public class ImageWatcherLoader implements ImageEngine {
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        // Load paths a and b request GIF and default drawables at the given size with HIGH
-        // priority; L marks the uri as set.
-        b.b.a.f_2 requestManager = b.b.a.b_2.d(context);
-        b.b.a.e_2 builder = requestManager.k(GifDrawable.class).a(b.b.a.f_2.m);
-        builder.I = uri;
-        builder.L = true;
-        ((b.b.a.e_2) ((b.b.a.e_2) builder.i(resizeX, resizeY)).l(Priority.HIGH)).A(imageView);
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        // loadGifImage and loadImage request GIF and default drawables at the given size with HIGH
+        // priority.
+        RequestManager requestManager = Glide.with(context);
+        RequestBuilder builder = requestManager.asGif();
+        builder.load(uri);
+        ((RequestBuilder) ((RequestBuilder) builder.override(resizeX, resizeY)).priority(Priority.HIGH)).into(imageView);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        b.b.a.e_2 builder = b.b.a.b_2.d(context).m();
-        builder.I = uri;
-        builder.L = true;
-        ((b.b.a.e_2) ((b.b.a.e_2) builder.i(resizeX, resizeY)).l(Priority.HIGH)).A(imageView);
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        RequestBuilder builder = Glide.with(context).asDrawable();
+        builder.load(uri);
+        ((RequestBuilder) ((RequestBuilder) builder.override(resizeX, resizeY)).priority(Priority.HIGH)).into(imageView);
     }
 
     @Override
-    public void c(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
-        // c and d are identical: each shows a drawable placeholder first and loads a square
+    public void loadThumbnail(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
+        // Both thumbnail loads are identical: each shows a drawable placeholder first and loads a square
         // thumbnail of side resize.
-        b.b.a.e_2 builder = b.b.a.b_2.d(context).l();
-        builder.I = uri;
-        builder.L = true;
-        ((b.b.a.e_2) ((b.b.a.e_2) ((b.b.a.e_2) builder.k(drawable)).i(resize, resize)).b()).A(imageView);
+        RequestBuilder builder = Glide.with(context).asBitmap();
+        builder.load(uri);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.placeholder(drawable)).override(resize, resize)).centerCrop()).into(imageView);
     }
 
     @Override
-    public void d(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
-        b.b.a.e_2 builder = b.b.a.b_2.d(context).l();
-        builder.I = uri;
-        builder.L = true;
-        ((b.b.a.e_2) ((b.b.a.e_2) ((b.b.a.e_2) builder.k(drawable)).i(resize, resize)).b()).A(imageView);
+    public void loadGifThumbnail(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
+        RequestBuilder builder = Glide.with(context).asBitmap();
+        builder.load(uri);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.placeholder(drawable)).override(resize, resize)).centerCrop()).into(imageView);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-public class WidthFitImageTarget extends b.b.a.n.f.e_2 {
+public class WidthFitImageTarget extends com.bumptech.glide.request.target.ImageViewTarget {
 
     public ImageView imageView;
 
@@ -15,9 +15,9 @@ public class WidthFitImageTarget extends b.b.a.n.f.e_2 {
     }
 
     @Override
-    public void k(Object o) {
+    public void setResource(Object o) {
         Bitmap bitmap = (Bitmap) o;
-        ((ImageView) b_4).setImageBitmap(bitmap);
+        ((ImageView) view).setImageBitmap(bitmap);
         if (bitmap != null) {
 //根据加载的bitmap的宽高来改变imageview的高，重新设置imageView宽高
             int bitmapWidth = bitmap.getWidth();

@@ -34,9 +34,9 @@ public class PrivacyAgreeListener implements View.OnClickListener {
             // apply() writes asynchronously, so the flag may not be on disk yet when init() runs.
             editor.apply();
             MApplication.instance.init();
-            callback.dialog.dismiss();
+            callback.presenter.dismiss();
             WelcomeActivity activity = callback.activity;
-            activity.goNext();
+            activity.markLockedAndEnter();
         }
     }
 }

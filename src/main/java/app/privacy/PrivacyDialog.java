@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.cynovex.menstruation.R;
 
 import com.cynovex.menstruation.activity.WebViewActivity;
 
@@ -61,7 +61,7 @@ public class PrivacyDialog extends Dialog {
         agree = findViewById(com.cynovex.menstruation.R.id.btn_agree);
         disagree = findViewById(com.cynovex.menstruation.R.id.btn_disagree);
         title = findViewById(R.id.title);
-        message = findViewById(androidx.constraintlayout.widget.R.id.message);
+        message = findViewById(R.id.message);
 
         title.setText("隐私政策及服务协议概要");
         agree.setText("同意");

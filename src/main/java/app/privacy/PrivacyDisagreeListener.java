@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.create.richtext.WelcomeCallback;
 
-import common.utils.DateUtils;
+import app.lib.common.util.DateUtils;
 
 /**
  * 不同意按钮监听

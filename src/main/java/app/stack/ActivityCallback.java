@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Defines callback events for an activity.
  */
 public interface ActivityCallback {
-	void onStartActivity();
+	void onStart();
 
 	/**
 	 * Called with a token that is never null.

@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class ActivityTracker {
 	public static volatile ActivityTracker instance;
-	public static List<WeakReference<Activity>> activityRefs;
+	public static List<WeakReference<Activity>> activityStack;
 
 	/**
 	 * Each construction replaces the shared static list, so building a second instance drops every
 	 * reference held so far.
 	 */
 	public ActivityTracker() {
-		activityRefs = new ArrayList<WeakReference<Activity>>();
+		activityStack = new ArrayList<WeakReference<Activity>>();
 	}
 
 	/**

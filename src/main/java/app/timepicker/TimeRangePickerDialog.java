@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import common.utils.DateUtils;
+import app.lib.common.util.DateUtils;
 
 import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.activity.AllHistoryActivity;
@@ -367,7 +367,7 @@ public class TimeRangePickerDialog implements View.OnClickListener, PickerView.P
 			AllHistoryActivity activity = (AllHistoryActivity) listener;
 			activity.currentTime = startTime;
 			activity.loadCurrentMonth();
-			activity.binding.monthText.setText(DateUtils.formatDate(activity.currentTime, "yyyy年MM月"));
+			activity.binding.titleText.setText(DateUtils.formatDate(activity.currentTime, "yyyy年MM月"));
 			activity.setupCurrentList();
 		}
 		// Both buttons close the dialog; only confirm applies the selection.

@@ -25,7 +25,7 @@ public class FadeAnimationHolder {
     /**
      * 动画持续的时长
      */
-    public long durationMillis = 1000;
+    public long duration = 1000;
     /**
      * 动画的开始值
      */

@@ -3,7 +3,7 @@ package ui.dialog;
 import android.view.View;
 
     /**
-     * Dismisses the popup before calling onCancel. The listener must not be null.
+     * Dismisses the popup before calling onDelete. The listener must not be null.
      */
     public final class CancelClickListener implements View.OnClickListener {
         public final DeletePopupWindow owner;
@@ -15,6 +15,6 @@ import android.view.View;
         public final void onClick(View v) {
             DeletePopupWindow popup=owner;
             popup.dismiss();
-        popup.listener.onCancel();
+        popup.listener.onDelete();
         }
     }

@@ -12,7 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.cynovex.menstruation.R;
 
-import util.DateUtils;
+import app.lib.common.util.DateUtils;
+import app.main.module.editor.CategoryHost;
 
 /**
  * A popup listing five categories, with the current category shown as selected. The constructor
@@ -21,7 +22,7 @@ import util.DateUtils;
 public class CategoryPopupWindow extends PopupWindow {
 
     public View contentView;
-    public CategoryListener listener;
+    public CategoryListener callback;
     public Activity activity;
     public String category;
 
@@ -30,7 +31,7 @@ public class CategoryPopupWindow extends PopupWindow {
         super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.activity = activity;
         this.category = category;
-        this.listener = listener;
+        this.callback = listener;
         this.contentView = LayoutInflater.from(activity).inflate(R.layout.category_pop, null);
         // The measurement result is never read, because width and height come from the fixed dp
         // values below.
@@ -127,7 +128,7 @@ public class CategoryPopupWindow extends PopupWindow {
         }
     }
 
-    public interface CategoryListener {
+    public interface CategoryListener extends CategoryHost.SelectedListener {
 
     }
 }

@@ -21,7 +21,7 @@ import com.cynovex.menstruation.datepicker.PickerView;
 import java.util.Arrays;
 import java.util.List;
 
-import util.DateUtils;
+import app.lib.common.util.DateUtils;
 
 /**
  * A dialog for picking a check duration of 10 to 60 minutes in steps of 10. The picked index is

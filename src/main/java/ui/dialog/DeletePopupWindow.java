@@ -15,7 +15,7 @@ import com.cynovex.menstruation.databinding.DeletePopBinding;
 
 import java.util.Objects;
 
-import util.DateUtils;
+import app.lib.common.util.DateUtils;
 
 /**
  * A small popup built from a single TextView. The listener is required, and the popup's size is
@@ -43,7 +43,7 @@ public class DeletePopupWindow extends PopupWindow {
         // The size is fixed at 75 x 45 dp, and the measurement above does not affect it.
         setWidth(DateUtils.dp2px(context,75));
         setHeight(DateUtils.dp2px(context,45));
-        setContentView(binding.firstText);
+        setContentView(binding.rootView);
         // The click target is the root text view, so a click anywhere in the popup triggers it.
         binding.secondText.setOnClickListener(new CancelClickListener(this));
         setFocusable(true);

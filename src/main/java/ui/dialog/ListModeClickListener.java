@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.base.lib.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import app.ui.callback.DaShiJiListener;
 
     /**

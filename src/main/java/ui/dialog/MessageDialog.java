@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.cynovex.menstruation.R;
 
 import me.jessyan.autosize.utils.ScreenUtils;
 

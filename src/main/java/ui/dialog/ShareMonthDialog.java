@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.lib.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import app.data.DbManager;
 
 import com.cynovex.menstruation.adapter.ShareAdapter;
@@ -92,7 +92,7 @@ public class ShareMonthDialog extends Dialog {
         // 获取窗口的参数,在此修改大小
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Fixed at 270 dp wide, with height wrapping the content.
-        lp.width = DateUtils.dpToPx(getContext(), 270);
+        lp.width = DateUtils.dp2px(getContext(), 270);
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // 设置好参数以后重新设置给窗口
         getWindow().setAttributes(lp);

@@ -5,8 +5,8 @@ import android.view.View;
 import app.ui.callback.DaShiJiListener;
 
  /**
-  * Switches the fragment to edit mode by showing the edit layout, hiding the normal and more
-  * views, and putting the adapter into edit mode. The popup listener must be a DaShiJiListener.
+  * Switches the fragment to edit mode by showing the two edit bars, hiding the create button, and
+  * putting the adapter into edit mode. The popup listener must be a DaShiJiListener.
   */
  public final class ShowRecordClickListener implements View.OnClickListener {
     public final ViewModePopupWindow holder;
@@ -20,16 +20,16 @@ import app.ui.callback.DaShiJiListener;
             popup.dismiss();
             ((
             DaShiJiListener
-            )popup.listener).fragment.binding.editLayout.setVisibility(View.VISIBLE);
+            )popup.listener).fragment.binding.firstLayout.setVisibility(View.VISIBLE);
             ((
             DaShiJiListener
-            )popup.listener).fragment.binding.normalLayout.setVisibility(View.GONE);
+            )popup.listener).fragment.binding.thirdLayout.setVisibility(View.VISIBLE);
             ((
             DaShiJiListener
-            )popup.listener).fragment.binding.moreView.setVisibility(View.GONE);
+            )popup.listener).fragment.binding.firstImage.setVisibility(View.GONE);
             ((
             DaShiJiListener
-            )popup.listener).fragment.listAdapter.setEditMode(true);
+            )popup.listener).fragment.listAdapter.setEditable(true);
 
         }
     }

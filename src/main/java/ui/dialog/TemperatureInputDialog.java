@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import app.base.lib.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import app.data.DbManager;
 import app.data.DecimalInputWatcher;
 
@@ -95,7 +95,7 @@ public class TemperatureInputDialog extends Dialog {
         getWindow().getWindowManager().getDefaultDisplay();
         // 获取窗口的参数,在此修改大小
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = DateUtils.dpToPx(getContext(), 270);
+        lp.width = DateUtils.dp2px(getContext(), 270);
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // 设置好参数以后重新设置给窗口
         getWindow().setAttributes(lp);

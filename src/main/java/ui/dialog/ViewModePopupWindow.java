@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.cynovex.menstruation.R;
 
-import util.DateUtils;
+import app.lib.common.util.DateUtils;
 
 /**
  * A popup with a view-mode toggle and two further actions. Its label and icon reflect the stored

@@ -115,7 +115,7 @@ public class DayCellRenderer implements DayRenderer {
         drawBackground(canvas, rectF, day,yiMaBeans);
         // Today is detected by comparing the formatted current time with LocalDate.toString. Both
         // must use the yyyy-MM-dd pattern or the label never appears.
-        if (DateUtils.formatMillis(System.currentTimeMillis(),"yyyy-MM-dd").equals(day.toString())){
+        if (DateUtils.formatDate(System.currentTimeMillis(),"yyyy-MM-dd").equals(day.toString())){
             if (selectedLoalDates.contains(day)) {
                 // The label colour follows selection, but drawTodayLabel may override it with
                 // record colours.
@@ -387,7 +387,7 @@ public class DayCellRenderer implements DayRenderer {
                     // `start` is the start time plus 13 days and `end` is the start time itself.
                     // Only their year and month are compared below. The names do not reflect which
                     // date is earlier.
-                    Date start= DateUtils.parseDate(DateUtils.addDays(yiMaBean.getStartTime(),13));
+                    Date start= DateUtils.parseDate(DateUtils.plusDays(yiMaBean.getStartTime(),13));
                     Date end= DateUtils.parseDate(yiMaBean.getStartTime());
 
                     Calendar calendar=Calendar.getInstance();
@@ -407,19 +407,19 @@ public class DayCellRenderer implements DayRenderer {
                     if (islength){
                         // In the same-month case the dot falls at start + 12 days. The window then
                         // runs from 5 days before the dot to 4 days after, 10 days inclusive.
-                        String dayIner=DateUtils.addDays(yiMaBean.getStartTime(),12); //开始日期加12天
+                        String dayIner=DateUtils.plusDays(yiMaBean.getStartTime(),12); //开始日期加12天
                         dot.add(dayIner);
                         YiYunBean yiYunBean=new YiYunBean();
-                        yiYunBean.setStartTime(DateUtils.addDays(dayIner,-5));
-                        yiYunBean.setEndTime(DateUtils.addDays(dayIner,4));
+                        yiYunBean.setStartTime(DateUtils.plusDays(dayIner,-5));
+                        yiYunBean.setEndTime(DateUtils.plusDays(dayIner,4));
                         yiYunBeans.add(yiYunBean);
                     }else {
                         String dayIner;
                         // When the dot spills into the next month, its date is assembled by hand
-                        // from year, month and day fields instead of using DateUtils.addDays.
-                        int counter = Integer.valueOf(DateUtils.formatMillis(DateUtils.toMillis(yiMaBean.getStartTime(),null), "yyyy"));
-                        int month = Integer.valueOf(DateUtils.formatMillis(DateUtils.toMillis(yiMaBean.getStartTime(),null), "MM"));
-                        int dates = Integer.valueOf(DateUtils.formatMillis(DateUtils.toMillis(yiMaBean.getStartTime(),null), "dd"))+14;
+                        // from year, month and day fields instead of using DateUtils.plusDays.
+                        int counter = Integer.valueOf(DateUtils.formatDate(DateUtils.toMillis(yiMaBean.getStartTime(),null), "yyyy"));
+                        int month = Integer.valueOf(DateUtils.formatDate(DateUtils.toMillis(yiMaBean.getStartTime(),null), "MM"));
+                        int dates = Integer.valueOf(DateUtils.formatDate(DateUtils.toMillis(yiMaBean.getStartTime(),null), "dd"))+14;
 
                         long time = DateUtils.toMillis(yiMaBean.getStartTime(),null);
                         Calendar ca = Calendar.getInstance();//得到一个Calendar的实例
@@ -449,8 +449,8 @@ public class DayCellRenderer implements DayRenderer {
 
                         dot.add(dayIner);
                         YiYunBean yiYunBean=new YiYunBean();
-                        yiYunBean.setStartTime(DateUtils.addDays(dayIner,-5));
-                        yiYunBean.setEndTime(DateUtils.addDays(dayIner,4));
+                        yiYunBean.setStartTime(DateUtils.plusDays(dayIner,-5));
+                        yiYunBean.setEndTime(DateUtils.plusDays(dayIner,4));
                         yiYunBeans.add(yiYunBean);
 
                     }
@@ -586,7 +586,7 @@ public class DayCellRenderer implements DayRenderer {
             return;
         }
         String day=localDate.toString();
-        DateUtils.millisToString(DateUtils.toMillis(localDate.toString(),null));
+        DateUtils.formatDate(DateUtils.toMillis(localDate.toString(),null), null);
         // The corner radius for rounded cell edges is 8 dp.
         int top= DateUtils.dp2px(context,8);
         // This is the default for every cell once the list is non-null. Days outside any record

@@ -2,7 +2,7 @@ package app.create.richtext;
 
 import android.app.Dialog;
 
-import com.cynovex.menstruation.activity.AllHistoryActivity.MonthClickListener;
+import com.cynovex.menstruation.activity.MonthClickListener;
 import com.cynovex.menstruation.bean.TaiDongBean;
 
 import app.data.DbManager;

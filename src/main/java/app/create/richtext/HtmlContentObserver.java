@@ -2,7 +2,7 @@ package app.create.richtext;
 
 import com.cynovex.menstruation.activity.CreateActivity;
 
-import app.common.base.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import ui.animation.RichTextParser;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -33,7 +33,7 @@ public class HtmlContentObserver implements Observer<String> {
             // A segment counts as an image only if it holds both an img tag and a src attribute;
             // anything else is inserted as text.
             if (item.contains("<img") && item.contains("src=")) {
-                String imgUrl = RichTextParser.parseImages(item);
+                String imgUrl = RichTextParser.extractImageSrc(item);
                 // An empty text field goes in first, then the image at the new last index.
                 activity.binding.richTextEditor.insertText(activity.binding.richTextEditor.getLastIndex(), "");
                 activity.binding.richTextEditor.insertImage(activity.binding.richTextEditor.getLastIndex(), imgUrl);

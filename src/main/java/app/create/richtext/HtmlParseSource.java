@@ -9,7 +9,7 @@ import ui.animation.RichTextParser;
 /**
  * Emits the note's content split around image tags, one piece at a time, then completes.
  */
-public final class HtmlParseSource implements c.a.n{
+public final class HtmlParseSource implements io.reactivex.ObservableOnSubscribe{
     public final DetailActivity activity;
     public final String path;
 
@@ -18,7 +18,7 @@ public final class HtmlParseSource implements c.a.n{
         this.path = path;
     }
     @Override
-    public final void a(c.a.m emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         List<String> list;
 
         try {

@@ -24,7 +24,7 @@ public class HtmlSplitEmitter implements ObservableOnSubscribe<String> {
     public void subscribe(ObservableEmitter<String> emitter) {
         try {
             // split the HTML at the image tags
-            List<String> list = RichTextParser.splitHtml(html);
+            List<String> list = RichTextParser.splitByImageTags(html);
             for (int i = 0; i < list.size(); i++) {
                 emitter.onNext(list.get(i));
             }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.cynovex.menstruation.activity.CreateActivity;
 import com.cynovex.menstruation.weight.xrichtext.RichTextEditor;
 
-import app.common.base.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

@@ -6,13 +6,13 @@ import android.net.Uri;
 
 import com.cynovex.menstruation.activity.CreateActivity;
 
-import b.b.a.j.b_2;
+import app.lib.common.util.DateUtils;
 import ui.animation.ImageFileUtils;
 
 /**
  * Copies each picked image, scales it to fit the screen, saves it, and emits each saved path.
  */
-public class ImagePickResultSource implements c.a.n<String> {
+public class ImagePickResultSource implements io.reactivex.ObservableOnSubscribe<String> {
     public final CreateActivity activity;
     public final Intent intent;
 
@@ -21,13 +21,13 @@ public class ImagePickResultSource implements c.a.n<String> {
         this.intent=intent;
     }
     @Override
-    public void a(c.a.m<String> emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) {
         try {
             // Measures the editor before any images are added.
             this.activity.binding.richTextEditor.measure(0, 0);
-            for(Uri uri:this.intent.getParcelableArrayListExtra("extra_result_selection")){
+            for(Uri uri:this.intent.<Uri>getParcelableArrayListExtra("extra_result_selection")){
                 final String resource = ImageFileUtils.copyUriToCache(this.activity, uri);
-                final Bitmap bitmap = b_2.b0(resource, this.activity.screenWidth, this.activity.screenHeight);
+                final Bitmap bitmap = DateUtils.getSmallBitmap(resource, this.activity.screenWidth, this.activity.screenHeight);
                 // Any failing image stops the whole batch with onError; paths already emitted stay
                 // emitted.
                 emitter.onNext(ImageFileUtils.saveBitmap(bitmap));

@@ -2,13 +2,13 @@ package app.create.richtext;
 
 import com.cynovex.menstruation.activity.DetailActivity;
 
-import b.b.a.j.b_2;
+import app.lib.common.util.DateUtils;
 import ui.animation.RichTextParser;
 
 /**
  * Renders each parsed piece of the note into the rich text view, in order.
  */
-public class RichTextSubscriber implements c.a.p{
+public class RichTextSubscriber implements io.reactivex.Observer{
     public final DetailActivity activity;
 
     public RichTextSubscriber(DetailActivity activity){
@@ -16,7 +16,7 @@ public class RichTextSubscriber implements c.a.p{
     }
 
     @Override
-    public void onSubscribe(c.a.v.b_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         // Kept so the activity can dispose of the load, for example when it closes.
         this.activity.loadDisposable = disposable;
     }
@@ -44,7 +44,7 @@ public class RichTextSubscriber implements c.a.p{
     public void onError(Throwable value) {
         // The 500 ms delay lets the already added pieces lay out before the loader goes away.
         this.activity.binding.rootLayout.postDelayed(new ReloadRunnable(this), 500L);
-        b_2.c1(this.activity, "解析错误：图片不存在或已损坏");
+        DateUtils.showToast(this.activity, "解析错误：图片不存在或已损坏");
     }
 
     @Override

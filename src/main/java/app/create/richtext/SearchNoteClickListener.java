@@ -4,15 +4,19 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ui.listeners.NoteItemClickListener;
+import com.cynovex.menstruation.activity.DetailActivity;
 import com.cynovex.menstruation.activity.SearchActivity;
 import com.cynovex.menstruation.bean.NoteBean;
 
 /**
- * Search result click handler. Only edit does anything, and it builds an intent that is never
- * started.
+ * Search result click handler. Only edit does anything: it opens the note's detail.
  */
 public class SearchNoteClickListener implements NoteItemClickListener{
-    public SearchNoteClickListener(SearchActivity activity){}
+    public final SearchActivity activity;
+
+    public SearchNoteClickListener(SearchActivity activity){
+        this.activity = activity;
+    }
 
     @Override
     public void onItemClick(View view, int position, NoteBean data) {
@@ -21,8 +25,9 @@ public class SearchNoteClickListener implements NoteItemClickListener{
 
     @Override
     public void onItemEdit(View view, int position, NoteBean data) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(activity, DetailActivity.class);
         intent.putExtra("DATA", data);
+        activity.startActivity(intent);
     }
 
     @Override

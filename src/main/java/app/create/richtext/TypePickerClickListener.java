@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cynovex.menstruation.activity.CreateActivity;
 
-import b.b.a.j.b_2;
+import app.lib.common.util.DateUtils;
 import ui.dialog.CategoryPopupWindow;
 
 /**
@@ -31,8 +31,8 @@ public class TypePickerClickListener implements View.OnClickListener {
         // The dismiss listener reverses the animation however the popup is closed.
         activity.presenter2.setOnDismissListener(new DismissRefresher(this));
         if (!activity.presenter2.isShowing()) {
-            // The offsets are 17 and 5 passed through b_2.t.
-            activity.presenter2.showAsDropDown(this.activity.binding.typeLayout, b_2.t(this.activity, 17.0), b_2.t(this.activity, 5.0));
+            // The offsets are 17 and 5 passed through DateUtils.dp2px.
+            activity.presenter2.showAsDropDown(this.activity.binding.typeLayout, DateUtils.dp2px(this.activity, 17.0), DateUtils.dp2px(this.activity, 5.0));
             activity.startAnimation();
         }
 

@@ -13,8 +13,8 @@ import org.joda.time.LocalDate;
 
 import app.data.DbManager;
 import ui.dialog.MessageDialog2;
-import app.shared.base.helper.CoreHelper;
-import app.support.base.util.DateUtils;
+import app.base.common.util.CoreHelper;
+import app.lib.common.util.DateUtils;
 
 /**
  * Dialog callback with two ways to save the date checked on the calendar. Left sets it as the end
@@ -41,7 +41,7 @@ public class DateRangeSaveListener implements MessageDialog2.DialogActionCallbac
         ArrayList<YiMaDayBean> days = new ArrayList<>();
         // The bound is inclusive, so an end date 4 days after the start gives 5 day rows (i =
         // 0..4).
-        for (int i = 0; i <= DateUtils.daysBetween(DateUtils.parse(
+        for (int i = 0; i <= DateUtils.daysBetween(DateUtils.toMillis(
                 edited.getEndTime(), "yyyy-MM-dd"), edited.getStartTime(),
                 "yyyy-MM-dd"); i++) {
             // An existing row for the same day is reused and overwritten, so no duplicate day rows
@@ -85,7 +85,7 @@ public class DateRangeSaveListener implements MessageDialog2.DialogActionCallbac
         ArrayList<YiMaDayBean> days = new ArrayList<>();
         // If the checked start date falls after the kept end date, the count is negative and no
         // days are written.
-        for (int i = 0; i <= DateUtils.daysBetween(DateUtils.parse(
+        for (int i = 0; i <= DateUtils.daysBetween(DateUtils.toMillis(
                 b.getEndTime(), "yyyy-MM-dd"), b.getStartTime(), "yyyy-MM-dd"); i++) {
             YiMaDayBean day = (YiMaDayBean) CoreHelper.queryYiMaDays()
                     .where(YiMaDayBeanDao.Properties.Time.eq(

@@ -19,7 +19,7 @@ public final class OpenSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DaShiJiFragment f = fragment;
-        if (f.listAdapter.isBusy()) {
+        if (f.listAdapter.isAllSelected()) {
             return;
         }
         Intent intent = new Intent(f.getActivity(), SearchActivity.class);

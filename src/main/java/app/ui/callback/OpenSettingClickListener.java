@@ -19,7 +19,7 @@ public final class OpenSettingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DaShiJiFragment f = fragment;
-        if (f.listAdapter.isBusy()) {
+        if (f.listAdapter.isAllSelected()) {
             return;
         }
         f.startActivity(new Intent(f.getActivity(), SettingActivity.class));

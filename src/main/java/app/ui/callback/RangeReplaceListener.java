@@ -13,8 +13,8 @@ import org.joda.time.LocalDate;
 
 import app.data.DbManager;
 import ui.dialog.MessageDialog2;
-import app.shared.base.helper.CoreHelper;
-import app.support.base.util.DateUtils;
+import app.base.common.util.CoreHelper;
+import app.lib.common.util.DateUtils;
 
 /**
  * Confirmation dialog for replacing a record. Left cancels. Right builds a new record from the
@@ -45,7 +45,7 @@ public class RangeReplaceListener implements MessageDialog2.DialogActionCallback
                 ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString());
         ArrayList<YiMaDayBean> days = new ArrayList<>();
         // The loop covers start to end inclusive: 0 days apart gives one row.
-        for (int i = 0; i <= DateUtils.daysBetween(DateUtils.parse(
+        for (int i = 0; i <= DateUtils.daysBetween(DateUtils.toMillis(
                 b.getEndTime(), "yyyy-MM-dd"), b.getStartTime(), "yyyy-MM-dd"); i++) {
             // Day rows already stored for a date are reused, not duplicated.
             YiMaDayBean day = (YiMaDayBean) CoreHelper.queryYiMaDays()

@@ -13,8 +13,8 @@ import org.joda.time.LocalDate;
 
 import app.data.DbManager;
 import ui.dialog.MessageDialog2;
-import app.shared.base.helper.CoreHelper;
-import app.support.base.util.DateUtils;
+import app.base.common.util.CoreHelper;
+import app.lib.common.util.DateUtils;
 
 /**
  * Same as RangeReplaceListener, except that cancelling restores the calendar selection before
@@ -48,7 +48,7 @@ public class RangeReplaceWithRefreshListener implements MessageDialog2.DialogAct
                 ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString());
         ArrayList<YiMaDayBean> days = new ArrayList<>();
         // The loop is inclusive at both ends: 6 days apart gives 7 rows.
-        for (int i = 0; i <= DateUtils.daysBetween(DateUtils.parse(
+        for (int i = 0; i <= DateUtils.daysBetween(DateUtils.toMillis(
                 b.getEndTime(), "yyyy-MM-dd"), b.getStartTime(), "yyyy-MM-dd"); i++) {
             // Reuses a stored row for the same date instead of creating another.
             YiMaDayBean day = (YiMaDayBean) CoreHelper.queryYiMaDays()

@@ -13,8 +13,8 @@ import org.joda.time.LocalDate;
 
 import app.data.DbManager;
 import ui.dialog.MessageDialog2;
-import app.shared.base.helper.CoreHelper;
-import app.support.base.util.DateUtils;
+import app.base.common.util.CoreHelper;
+import app.lib.common.util.DateUtils;
 
 /**
  * Confirmation dialog that moves the end date of an existing record to the checked date. Left only
@@ -42,7 +42,7 @@ public class RangeUpdateListener implements MessageDialog2.DialogActionCallback 
                 ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString());
         ArrayList<YiMaDayBean> days = new ArrayList<>();
         // Inclusive range: start plus 2 days as the end gives 3 rows.
-        for (int i = 0; i <= DateUtils.daysBetween(DateUtils.parse(
+        for (int i = 0; i <= DateUtils.daysBetween(DateUtils.toMillis(
                 bean.getEndTime(), "yyyy-MM-dd"), bean.getStartTime(), "yyyy-MM-dd"); i++) {
             // Days that already exist are updated rather than inserted again.
             YiMaDayBean day = (YiMaDayBean) CoreHelper.queryYiMaDays()

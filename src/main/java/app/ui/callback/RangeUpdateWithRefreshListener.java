@@ -13,8 +13,8 @@ import org.joda.time.LocalDate;
 
 import app.data.DbManager;
 import ui.dialog.MessageDialog2;
-import app.shared.base.helper.CoreHelper;
-import app.support.base.util.DateUtils;
+import app.base.common.util.CoreHelper;
+import app.lib.common.util.DateUtils;
 
 /**
  * Same as RangeUpdateListener, except that cancelling restores the calendar selection before
@@ -44,7 +44,7 @@ public class RangeUpdateWithRefreshListener implements MessageDialog2.DialogActi
                 ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString());
         ArrayList<YiMaDayBean> days = new ArrayList<>();
         // Inclusive bounds: an end date 1 day after the start gives 2 rows.
-        for (int i = 0; i <= DateUtils.daysBetween(DateUtils.parse(
+        for (int i = 0; i <= DateUtils.daysBetween(DateUtils.toMillis(
                 bean.getEndTime(), "yyyy-MM-dd"), bean.getStartTime(), "yyyy-MM-dd"); i++) {
             // An existing row for the date is reused and overwritten.
             YiMaDayBean day = (YiMaDayBean) CoreHelper.queryYiMaDays()

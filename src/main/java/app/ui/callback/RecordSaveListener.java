@@ -2,7 +2,9 @@ package app.ui.callback;
 
 import android.app.Dialog;
 
+import app.base.common.util.CoreHelper;
 import app.data.DbManager;
+import app.lib.common.util.DateUtils;
 
 import com.cynovex.menstruation.bean.YiMaBean;
 import com.cynovex.menstruation.bean.YiMaDayBean;
@@ -35,26 +37,26 @@ public class RecordSaveListener implements MessageDialog.DialogActionListener {
     public void onFirstAction(Dialog dialog) {
         // The first checked calendar date becomes the end date; an empty checked list throws
         // before anything is written.
-        bean.setEndTime(fragment.binding.calendar.getTotalCheckedDateList().get(0).toString());
+        bean.setEndTime(fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString());
         // 根据经期开始日和结束日的天数，重新生成每日记录并写入 bean
         List<YiMaDayBean> yiMaDayBeanList = new ArrayList<>();
-        int day = b.b.a.j.b_2.r(b.b.a.j.b_2.q(bean.getEndTime(), "yyyy-MM-dd"), bean.getStartTime(), "yyyy-MM-dd");
+        int day = DateUtils.daysBetween(DateUtils.toMillis(bean.getEndTime(), "yyyy-MM-dd"), bean.getStartTime(), "yyyy-MM-dd");
         // The bound is inclusive, so a period from the 1st to the 5th with day 4 yields five daily
         // records.
         for (int i = 0; i <= day; i++) {
             // An existing daily record for the date is reused, so its other fields survive and
             // insertOrReplace overwrites rather than duplicates.
-            YiMaDayBean yiMaDayBean = (YiMaDayBean) b.a.a.a.a_2.p()
-                    .where(YiMaDayBeanDao.Properties.Time.eq(b.b.a.j.b_2.i(bean.getStartTime(), i))).unique();
+            YiMaDayBean yiMaDayBean = (YiMaDayBean) CoreHelper.queryYiMaDays()
+                    .where(YiMaDayBeanDao.Properties.Time.eq(DateUtils.plusDays(bean.getStartTime(), i))).unique();
             if (yiMaDayBean == null) {
                 yiMaDayBean = new YiMaDayBean();
-                yiMaDayBean.setTime(b.b.a.j.b_2.i(bean.getStartTime(), i));
+                yiMaDayBean.setTime(DateUtils.plusDays(bean.getStartTime(), i));
             }
             yiMaDayBean.setStartTime(bean.getStartTime());
             // 选中日期当天记录体温
-            if (b.b.a.j.b_2.i(bean.getStartTime(), i).equals(fragment.binding.calendar.getTotalCheckedDateList().get(0).toString())) {
-                yiMaDayBean.setTiwen(fragment.binding.tiwenText.getText().toString().equals("未填写") ? ""
-                        : fragment.binding.tiwenText.getText().toString().replace("℃", ""));
+            if (DateUtils.plusDays(bean.getStartTime(), i).equals(fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString())) {
+                yiMaDayBean.setTiwen(fragment.binding.temperatureText.getText().toString().equals("未填写") ? ""
+                        : fragment.binding.temperatureText.getText().toString().replace("℃", ""));
             }
             yiMaDayBeanList.add(yiMaDayBean);
             DbManager.getDaoSession().getYiMaDayBeanDao().insertOrReplace(yiMaDayBean);
@@ -64,7 +66,7 @@ public class RecordSaveListener implements MessageDialog.DialogActionListener {
         // The period is saved after its daily records, and the fragment is refreshed only once
         // both writes are done.
         DbManager.getDaoSession().getYiMaBeanDao().insertOrReplace(bean);
-        fragment.refresh(true);
+        fragment.refreshData(true);
         dialog.dismiss();
     }
 
@@ -77,31 +79,31 @@ public class RecordSaveListener implements MessageDialog.DialogActionListener {
         // 删除原记录
         DbManager.getDaoSession().getYiMaBeanDao().delete(originalBean);
         // 保存选定日期为新经期开始日
-        yiMaBean.setStartTime(fragment.binding.calendar.getTotalCheckedDateList().get(0).toString());
+        yiMaBean.setStartTime(fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString());
         List<YiMaDayBean> yiMaDayBeanList = new ArrayList<>();
 
         // If the checked start falls after the original end, day is negative, the loop does not
         // run and the daily list is empty.
-        int day = b.b.a.j.b_2.r(b.b.a.j.b_2.q(yiMaBean.getEndTime(), "yyyy-MM-dd"), yiMaBean.getStartTime(), "yyyy-MM-dd");
+        int day = DateUtils.daysBetween(DateUtils.toMillis(yiMaBean.getEndTime(), "yyyy-MM-dd"), yiMaBean.getStartTime(), "yyyy-MM-dd");
         for (int i = 0; i <= day; i++) {
-            YiMaDayBean yiMaDayBean = (YiMaDayBean) b.a.a.a.a_2.p()
-                    .where(YiMaDayBeanDao.Properties.Time.eq(b.b.a.j.b_2.i(yiMaBean.getStartTime(), i))).unique();
+            YiMaDayBean yiMaDayBean = (YiMaDayBean) CoreHelper.queryYiMaDays()
+                    .where(YiMaDayBeanDao.Properties.Time.eq(DateUtils.plusDays(yiMaBean.getStartTime(), i))).unique();
             if (yiMaDayBean == null) {
                 yiMaDayBean = new YiMaDayBean();
-                yiMaDayBean.setTime(b.b.a.j.b_2.i(yiMaBean.getStartTime(), i));
+                yiMaDayBean.setTime(DateUtils.plusDays(yiMaBean.getStartTime(), i));
             }
             yiMaDayBean.setStartTime(yiMaBean.getStartTime());
             // 选中日期当天记录体温
-            if (b.b.a.j.b_2.i(yiMaBean.getStartTime(), i).equals(fragment.binding.calendar.getTotalCheckedDateList().get(0).toString())) {
-                yiMaDayBean.setTiwen(fragment.binding.tiwenText.getText().toString().equals("未填写") ? ""
-                        : fragment.binding.tiwenText.getText().toString().replace("℃", ""));
+            if (DateUtils.plusDays(yiMaBean.getStartTime(), i).equals(fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString())) {
+                yiMaDayBean.setTiwen(fragment.binding.temperatureText.getText().toString().equals("未填写") ? ""
+                        : fragment.binding.temperatureText.getText().toString().replace("℃", ""));
             }
             yiMaDayBeanList.add(yiMaDayBean);
             DbManager.getDaoSession().getYiMaDayBeanDao().insertOrReplace(yiMaDayBean);
         }
         yiMaBean.setYiMaDayBeanList(yiMaDayBeanList);
         DbManager.getDaoSession().getYiMaBeanDao().insertOrReplace(yiMaBean);
-        fragment.refresh(true);
+        fragment.refreshData(true);
         dialog.dismiss();
     }
 

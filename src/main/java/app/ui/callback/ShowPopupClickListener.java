@@ -6,7 +6,7 @@ import com.cynovex.menstruation.activity.MainActivity;
 import com.cynovex.menstruation.fragment.DaShiJiFragment;
 
 import ui.dialog.ViewModePopupWindow;
-import app.support.base.util.DateUtils;
+import app.lib.common.util.DateUtils;
 
 /**
  * Shows the view-mode popup under the menu button and dims the activity background.
@@ -22,7 +22,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DaShiJiFragment f = fragment;
         // Ignores taps while the list adapter reports it is busy.
-        if (f.listAdapter.isBusy()) {
+        if (f.listAdapter.isAllSelected()) {
             return;
         }
         // A new popup is built on every tap, so the isShowing check below sees only this fresh
@@ -35,7 +35,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
         }
         // The x offset shifts the popup 110dp to the left of the button; the y offset is 10px.
         f.pageHelper.showAsDropDown(
-                f.binding.menuButton,
+                f.binding.secondImage,
                 -DateUtils.dp2px(f.getContext(), 110.0),
                 10);
         ((MainActivity) f.getActivity()).toggleBackgroundDim();

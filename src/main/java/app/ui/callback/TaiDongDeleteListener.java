@@ -42,7 +42,7 @@ public class TaiDongDeleteListener implements DeletePopupWindow.DeleteCallback {
                 // The day adapter may not have been created yet; in that case only the title and
                 // the count are refreshed.
                 if (adapterListener.fragment.dayAdapter != null) {
-                    adapterListener.fragment.dayAdapter.beans = adapterListener.fragment.beans;
+                    adapterListener.fragment.dayAdapter.items = adapterListener.fragment.beans;
                     adapterListener.fragment.dayAdapter.notifyDataSetChanged();
                 }
                 adapterListener.fragment.updateTitleAndList();

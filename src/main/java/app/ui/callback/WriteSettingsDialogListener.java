@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.cynovex.menstruation.fragment.DaShiJiFragment;
 
-import app.shared.base.helper.CoreHelper;
+import app.base.common.util.CoreHelper;
 
 /**
  * Sends the user to the system screen for the permission to modify system settings for this app.
@@ -26,7 +26,7 @@ public final class WriteSettingsDialogListener implements DialogInterface.OnClic
         // The data URI has the form "package:" followed by the app's package name, which opens the
         // entry for this app only.
         intent.setData(Uri.parse(
-                CoreHelper.stringBuilder("package:").append(
+                CoreHelper.prefixedBuilder("package:").append(
                         f.getContext().getPackageName()).toString()));
         // The value is FLAG_ACTIVITY_NEW_TASK, so the settings screen starts in its own task.
         intent.addFlags(268435456);

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.cynovex.menstruation.adapter.DataListAdapter;
+import com.cynovex.menstruation.bean.NoteBean;
 
 public final class DataListItemClickListener implements View.OnClickListener {
     public final DataListAdapter adapter;
@@ -10,6 +11,15 @@ public final class DataListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // In edit mode a tap selects or unselects the row instead of opening the note.
+        if (this.adapter.editMode) {
+            NoteBean note = this.adapter.notes.get(this.holder.getAdapterPosition());
+            if (!this.adapter.selectedNotes.remove(note)) {
+                this.adapter.selectedNotes.add(note);
+            }
+            this.adapter.notifyItemChanged(this.holder.getAdapterPosition());
+            return;
+        }
         this.adapter.itemClickListener.onItemEdit(view, this.holder.getAdapterPosition(), this.adapter.notes.get(this.holder.getAdapterPosition()));
     }
 

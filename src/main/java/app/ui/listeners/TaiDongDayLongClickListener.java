@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import app.common.base.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import app.ui.callback.TaiDongDayListener;
 import app.ui.callback.TaiDongDeleteListener;
 import ui.dialog.DeletePopupWindow;
@@ -45,7 +45,7 @@ public class TaiDongDayLongClickListener implements View.OnLongClickListener {
                     FrameLayout root = fragment.binding.rootLayout;
                     int y = location[1];
                     // anchored to the top, just below the pressed row
-                    window.showAtLocation(root, 48, 0, DateUtils.dpToPx(fragment.getContext(), 13.0) + y);
+                    window.showAtLocation(root, 48, 0, DateUtils.dp2px(fragment.getContext(), 13.0) + y);
                 }
             }
             return true;

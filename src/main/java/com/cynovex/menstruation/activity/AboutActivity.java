@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.stack.ActivityCallback;
-import common.util.DateUtils;
+import app.lib.common.util.DateUtils;
 
 import com.cynovex.menstruation.MApplication;
 import com.cynovex.menstruation.base.BaseActivity;

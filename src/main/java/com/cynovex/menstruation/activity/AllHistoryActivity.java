@@ -25,15 +25,15 @@ import ui.dialog.ShareMonthDialog;
 import app.create.richtext.StartTimeDescComparator;
 import app.stack.ActivityCallback;
 import app.timepicker.TimeRangePickerDialog;
-import common.text.CoreHelper;
-import common.util.DateUtils;
+import app.base.common.util.CoreHelper;
+import app.lib.common.util.DateUtils;
 
 import com.cynovex.menstruation.adapter.TaiDongMonthAdapter;
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.bean.TaiDongBean;
 import com.cynovex.menstruation.dao.TaiDongBeanDao;
 import com.cynovex.menstruation.databinding.ActivityAllHistoryBinding;
-import com.umeng.umzid.R;
+import com.cynovex.menstruation.R;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -87,8 +87,8 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                             missingId = 2131231145;
                             RecyclerView secondList = (RecyclerView) root.findViewById(2131231145);
                             if (secondList != null) {
-                                missingId = androidx.constraintlayout.widget.R.id.scrollView;
-                                NestedScrollView scrollView = (NestedScrollView) root.findViewById(androidx.constraintlayout.widget.R.id.scrollView);
+                                missingId = R.id.scrollView;
+                                NestedScrollView scrollView = (NestedScrollView) root.findViewById(R.id.scrollView);
                                 if (scrollView != null) {
                                     missingId = 2131231265;
                                     TextView titleText = (TextView) root.findViewById(2131231265);
@@ -134,13 +134,13 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
 
     @Override
     public void initData() {
-        binding.titleText.setText(DateUtils.formatTime(currentTime, "yyyy年MM月"));
+        binding.titleText.setText(DateUtils.formatDate(currentTime, "yyyy年MM月"));
         // The picker range runs from 2000-01-01 00:00 to the moment the page opened, so a future
         // month can never be picked.
         datePicker = new TimeRangePickerDialog(
                 this,
                 this,
-                DateUtils.parseTime("2000-01-01 00:00", "yyyy-MM-dd HH:mm"),
+                DateUtils.toMillis("2000-01-01 00:00", "yyyy-MM-dd HH:mm"),
                 currentTime);
 
         setupCurrentList();
@@ -152,7 +152,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
 
         binding.linearContainer.setOnClickListener(v -> {
             final TimeRangePickerDialog picker = AllHistoryActivity.this.datePicker;
-            String text = DateUtils.formatTime(AllHistoryActivity.this.currentTime, "yyyy-MM-dd HH:mm");
+            String text = DateUtils.formatDate(AllHistoryActivity.this.currentTime, "yyyy-MM-dd HH:mm");
             // Does nothing until the picker is ready and the current time formats to a non-empty
             // string.
             if (!picker.isReady() || TextUtils.isEmpty(text))
@@ -162,7 +162,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
             if (picker.isReady() && !TextUtils.isEmpty(text)) {
                 boolean fail = false;
 
-                long time = DateUtils.parseTime(text, "yyyy-MM-dd HH:mm");
+                long time = DateUtils.toMillis(text, "yyyy-MM-dd HH:mm");
                 if (!picker.isReady()) {
                     fail = true;
                 } else {
@@ -323,7 +323,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                                     fileName = CoreHelper.startBuilder(path, ".").append(format.name()).toString();
                                 }
                                 cv.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
-                                cv.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
+                                cv.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
                                 cv.put(MediaStore.Images.ImageColumns.TITLE, "Photo");
                                 cv.put(MediaStore.Images.ImageColumns.RELATIVE_PATH,
                                         Environment.DIRECTORY_PICTURES + File.separator + "蜜果好孕" + File.separator);
@@ -406,7 +406,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
      * Days come out in HashSet order, not in date order.
      */
     public final void loadCurrentMonth() {
-        String monthId = DateUtils.formatTime(currentTime, "yyyyMM");
+        String monthId = DateUtils.formatDate(currentTime, "yyyyMM");
         List<TaiDongBean> dataList = DbManager.getDaoSession().getTaiDongBeanDao()
                 .queryBuilder()
                 .where(TaiDongBeanDao.Properties.Month.eq(monthId))

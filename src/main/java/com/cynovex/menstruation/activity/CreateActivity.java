@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import app.common.tools.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import app.data.DbManager;
 import app.data.ImageWatcherLoader;
 import app.create.richtext.CreateFinishClickListener;
@@ -32,7 +32,7 @@ import app.notes.core.handler.TitleTextWatcher;
 import app.create.richtext.TypePickerClickListener;
 import app.stack.ActivityCallback;
 import ui.dialog.CategoryPopupWindow;
-import ui.dialog.PromptActionCallback;
+import ui.dialog.PromptDialog.PromptActionCallback;
 
 import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.base.BaseActivity;
@@ -40,6 +40,9 @@ import com.cynovex.menstruation.bean.NoteBean;
 import com.cynovex.menstruation.databinding.ActivityCreateBinding;
 import com.cynovex.menstruation.weight.xrichtext.RichTextEditor;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -112,7 +115,7 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
 
         binding.etTitle.addTextChangedListener(new TitleTextWatcher(this));
 
-        binding.richEditor.setOnRtImageDeleteListener(new RichTextEditorCallback(this));
+        binding.richTextEditor.setOnRtImageDeleteListener(new RichTextEditorCallback(this));
 
         binding.saveButton.setOnClickListener(new SaveClickListener(this));
 
@@ -125,19 +128,19 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
             if (note != null) {
                 binding.tvPageTitle.setText("编辑日记");
                 binding.etTitle.setText(note.getTitle());
-                binding.tvType.setText(note.getType());
+                binding.typeText.setText(note.getType());
                 //使用rxJava异步加载Html内容
                 showLoading("加载数据中");
                 // Clear the editor first so the asynchronously emitted blocks are the only
                 // content, rather than being appended after old views.
-                binding.richEditor.contentLayout.removeAllViews();
+                binding.richTextEditor.contentLayout.removeAllViews();
 
                 String html = note.getContent();
                 //String转Observable
                 HtmlSplitEmitter emitter = new HtmlSplitEmitter(this, html);
                 HtmlContentObserver observer = new HtmlContentObserver(this);
-                new ObservableCreate<>(emitter).c(c.a.b0.a_2.a)
-                        .a(AndroidSchedulers.mainThread())
+                new ObservableCreate<>(emitter).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
             } else {//创建笔记
                 binding.tvPageTitle.setText("新建日记");
@@ -159,7 +162,7 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
     @Override
     public void initPresenterBinding() {
 
-        DateUtils.initStatusBar(this);
+        DateUtils.setLightStatusBar(this);
 
         DateUtils.setStatusBarColor(this, getResources().getColor(R.color.main_color));
 
@@ -183,8 +186,8 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
             case 23:
                 showLoading("正在插入图片...");
                 new ObservableCreate<>(new ImagePickResultSource(this, data))
-                        .c(c.a.b0.a_2.a)
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ImageInsertObserver(this));
 
                 break;
@@ -263,40 +266,40 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
      * onActivityResult handles.
      */
     public final void openMatisse() {
-        b.k.a.b.a.c_2 spec = b.k.a.b.a.c_2.b_2.a;
+        SelectionSpec spec = SelectionSpec.getInstance();
         WeakReference<Activity> activityReference = new WeakReference<>(this);
         WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
         Set<MimeType> mimeTypes = MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF);
         // 重置选择器默认配置
-        spec.a = null;
-        spec.b = true;
-        spec.c = com.zhihu.matisse.R.style.Matisse_Zhihu;
-        spec.d = 0;
-        spec.e = false;
-        spec.f = 1;
-        spec.g = false;
-        spec.h = null;
-        spec.i = 3;
-        spec.j = 0;
-        spec.k = 0.5F;
-        spec.l = new b.k.a.a.b.a_2();
-        spec.m = true;
-        spec.n = Integer.MAX_VALUE;
+        spec.mimeTypeSet = null;
+        spec.mediaTypeExclusive = true;
+        spec.themeId = R.style.Matisse_Zhihu;
+        spec.orientation = 0;
+        spec.countable = false;
+        spec.maxSelectable = 1;
+        spec.capture = false;
+        spec.captureStrategy = null;
+        spec.spanCount = 3;
+        spec.gridExpectedSize = 0;
+        spec.thumbnailScale = 0.5F;
+        spec.imageEngine = new GlideEngine();
+        spec.hasInited = true;
+        spec.originalMaxSize = Integer.MAX_VALUE;
         // 本页面使用的选择器配置
-        spec.a = mimeTypes;
-        spec.b = true;
-        spec.d = -1;
-        spec.e = true;
-        spec.f = 1;
-        spec.j = getResources().getDimensionPixelSize(R.dimen.grid_expected_size);
-        spec.d = -1;
-        spec.k = 0.85F;
-        spec.c = R.style.Matisse_Zhihu;
-        spec.l = new ImageWatcherLoader();
-        spec.g = true;
+        spec.mimeTypeSet = mimeTypes;
+        spec.mediaTypeExclusive = true;
+        spec.orientation = -1;
+        spec.countable = true;
+        spec.maxSelectable = 1;
+        spec.gridExpectedSize = getResources().getDimensionPixelSize(R.dimen.grid_expected_size);
+        spec.orientation = -1;
+        spec.thumbnailScale = 0.85F;
+        spec.themeId = R.style.Matisse_Zhihu;
+        spec.imageEngine = new ImageWatcherLoader();
+        spec.capture = true;
         // The string is this app's FileProvider authority and must match the provider declared for
         // the package, or captured files cannot be shared.
-        spec.h = new b.k.a.b.a.a_2(true, "com.cynovex.menstruation.fileProvider");
+        spec.captureStrategy = new CaptureStrategy(true, "com.cynovex.menstruation.fileProvider");
         Activity activity = activityReference.get();
         if (activity != null) {
             Intent intent = new Intent(activity, MatisseActivity.class);
@@ -327,7 +330,7 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
     public final String getContent() {
         StringBuilder stringBuilder = new StringBuilder();
         try {
-            List<RichTextEditor.EditData> editList = binding.richEditor.buildEditData();
+            List<RichTextEditor.EditData> editList = binding.richTextEditor.buildEditData();
             for (RichTextEditor.EditData itemData : editList) {
                 // When a block has both, text wins and its image path is dropped.
                 if (itemData.text != null) {

@@ -2,7 +2,7 @@ package com.cynovex.menstruation.activity;
 
 import android.content.Intent;
 
-import app.common.tools.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import app.data.DbManager;
 import app.create.richtext.DetailCreateClickListener;
 import app.create.richtext.DetailFinishListener;
@@ -50,7 +50,7 @@ public class DetailActivity extends BaseActivity<ActivityCallback> {
     public void initPresenterBinding() {
 
         DateUtils.setStatusBarColor(this, getResources().getColor(R.color.main_color));
-        DateUtils.initStatusBar(this);
+        DateUtils.setLightStatusBar(this);
 
     }
 
@@ -110,7 +110,7 @@ public class DetailActivity extends BaseActivity<ActivityCallback> {
             if (note != null) {
                 binding.tvTitle.setText(note.getTitle());
                 binding.tvType.setText("标签:" + note.getType());
-                binding.tvTime.setText(DateUtils.formatTime(note.getTime(), "yyyy-MM-dd HH:mm:ss"));
+                binding.tvTime.setText(DateUtils.formatDate(note.getTime(), "yyyy-MM-dd HH:mm:ss"));
                 // Posting defers the load until the view is attached, so showLoading and clearing
                 // the layout happen on the main thread after layout.
                 binding.richTextView.post(new Runnable() {
@@ -128,8 +128,8 @@ public class DetailActivity extends BaseActivity<ActivityCallback> {
                         HtmlParseSource observableSource = new HtmlParseSource(DetailActivity.this, html);
 
                         new ObservableCreate<>(observableSource)
-                                .c(c.a.b0.a_2.a)
-                                .a(AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new RichTextSubscriber(DetailActivity.this));
                     }
                 });

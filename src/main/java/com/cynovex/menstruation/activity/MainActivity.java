@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import modules.common.ui.statusbar.DateUtils;
+import app.lib.common.util.DateUtils;
 import app.create.richtext.FirstTabClickListener;
 import app.create.richtext.FourthTabClickListener;
 import app.create.richtext.MainSelectHomeRunnable;
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
         // 修改状态栏背景颜色
         window.setStatusBarColor(Color.TRANSPARENT);
 
-        DateUtils.applyStatusBar(this);
+        DateUtils.setLightStatusBar(this);
     }
 
     public ViewPager viewPager;
@@ -208,6 +208,13 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Dims the window behind a popup, or brightens it back on the next call.
+     */
+    public void toggleBackgroundDim() {
+        startAnimation();
     }
 
     /**

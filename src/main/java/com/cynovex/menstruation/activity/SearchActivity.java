@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import modules.common.ui.statusbar.DateUtils;
+import app.lib.common.util.DateUtils;
 import app.create.richtext.SearchBackClickListener;
 import app.create.richtext.SearchCloseClickListener;
 import app.create.richtext.SearchNoteClickListener;
@@ -215,7 +215,7 @@ public class SearchActivity extends BaseActivity<ActivityCallback> {
     @Override
     public void initPresenterBinding() {
 
-        DateUtils.applyStatusBar(this);
+        DateUtils.setLightStatusBar(this);
         DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
 
     }

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 import app.stack.ActivityCallback;
-import app.util.common.helper.DateUtils;
+import app.lib.common.util.DateUtils;
 
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.databinding.ActivitySettingBinding;
 import com.cynovex.menstruation.event.RecreateEvent;
 import com.tencent.bugly.beta.Beta;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 设置页
@@ -32,8 +32,8 @@ public class SettingActivity extends BaseActivity<ActivityCallback> {
     public void initPresenterBinding() {
         // The status bar colour comes from a resource id compiled into the app, so it changes with
         // the app's colour resources.
-        DateUtils.setStatusBar(this, getResources().getColor(2131034391));
-        DateUtils.setDark(this);
+        DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
+        DateUtils.setLightStatusBar(this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity<ActivityCallback> {
                 DateUtils.setNaviBackgroundType(SettingActivity.this, 1);
                 // The event carries true, asking listeners elsewhere to rebuild with the new
                 // background; this page only redraws its own tiles below.
-                c_2.b().f(new RecreateEvent(true));
+                EventBus.getDefault().post(new RecreateEvent(true));
                 updateBackgrounds();
             }
         });
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity<ActivityCallback> {
             @Override
             public void onClick(View v) {
                 DateUtils.setNaviBackgroundType(SettingActivity.this, 2);
-                c_2.b().f(new RecreateEvent(true));
+                EventBus.getDefault().post(new RecreateEvent(true));
                 updateBackgrounds();
             }
         });
@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity<ActivityCallback> {
             @Override
             public void onClick(View v) {
                 DateUtils.setNaviBackgroundType(SettingActivity.this, 3);
-                c_2.b().f(new RecreateEvent(true));
+                EventBus.getDefault().post(new RecreateEvent(true));
                 updateBackgrounds();
             }
         });
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity<ActivityCallback> {
             @Override
             public void onClick(View v) {
                 DateUtils.setNaviBackgroundType(SettingActivity.this, 4);
-                c_2.b().f(new RecreateEvent(true));
+                EventBus.getDefault().post(new RecreateEvent(true));
                 updateBackgrounds();
             }
         });

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.stack.ActivityCallback;
-import app.util.common.helper.DateUtils;
+import app.lib.common.util.DateUtils;
 
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.databinding.DialogUpgradeBinding;

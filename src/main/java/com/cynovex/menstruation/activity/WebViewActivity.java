@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.stack.ActivityCallback;
-import app.util.common.helper.DateUtils;
+import app.lib.common.util.DateUtils;
 
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.databinding.ActivityWebviewBinding;
@@ -128,8 +128,8 @@ public class WebViewActivity extends BaseActivity<ActivityCallback> {
 
     @Override
     public void initPresenterBinding() {
-        DateUtils.setDark(this);
-        DateUtils.setStatusBar(this, getResources().getColor(2131034391));
+        DateUtils.setLightStatusBar(this);
+        DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.data.DbManager;
 import app.privacy.PrivacyDialog;
 import app.create.richtext.WelcomeCallback;
 import app.create.richtext.WelcomeToMainRunnable;
-import app.util.common.helper.DateUtils;
+import app.lib.common.util.DateUtils;
 
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.bean.TopBean;
@@ -53,8 +53,8 @@ public class WelcomeActivity extends BaseActivity<ActivityCallback> {
 
     @Override
     public void initPresenterBinding() {
-        DateUtils.setDark(this);
-        DateUtils.setStatusBar(this, getResources().getColor(2131034391));
+        DateUtils.setLightStatusBar(this);
+        DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.common.library.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import app.ui.listeners.DataListItemClickListener;
 import app.ui.listeners.DataListItemDeleteListener;
 import app.ui.listeners.DataListItemEditListener;
@@ -109,6 +109,10 @@ public class DataListAdapter extends RecyclerView.Adapter implements NoteListVie
                 holder.typeIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.qita));
                 break;
         }
+        // In edit mode the check icon shows whether the row is selected.
+        holder.tagIcon.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        holder.tagIcon.setImageResource(selectedNotes.contains(notes.get(holder.getAdapterPosition()))
+                ? R.drawable.baseline_check_box_theme_24 : R.drawable.baseline_check_box_outline_blank_24);
         holder.title.setText(notes.get(holder.getAdapterPosition()).getTitle());
         // Inline image tags are shown as a placeholder in the preview. The non-greedy match means
         // two tags on one line give two placeholders, for example "a<img src="x"/>b<img src="y"/>"
@@ -155,7 +159,7 @@ public class DataListAdapter extends RecyclerView.Adapter implements NoteListVie
     public class NoteViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout container;
         public TextView title, content, date, editButton, topButton;
-        public ImageView typeIcon;
+        public ImageView typeIcon, tagIcon;
 
         public NoteViewHolder(View itemView) {
             super(itemView);
@@ -166,7 +170,7 @@ public class DataListAdapter extends RecyclerView.Adapter implements NoteListVie
             editButton = itemView.findViewById(R.id.edit_button);
             topButton = itemView.findViewById(R.id.top_button);
             typeIcon = itemView.findViewById(R.id.type_icon);
-            itemView.findViewById(R.id.tag_icon);
+            tagIcon = itemView.findViewById(R.id.tag_icon);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.common.library.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import app.ui.listeners.ShareItemClickListener;
 
 import com.cynovex.menstruation.R;
@@ -38,9 +38,8 @@ public class ShareAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(@NonNull ShareViewHolder holder) {
-        // The stored string is parsed with a null pattern and shown as year and month only. Two
-        // dates in the same month therefore show the same label.
-        holder.dateText.setText(DateUtils.formatDate(DateUtils.parseDate(dates.get(holder.getAdapterPosition()), null), "yyyy年MM月"));
+        // The stored string is a "yyyyMM" month id, shown as year and month.
+        holder.dateText.setText(DateUtils.formatDate(DateUtils.toMillis(dates.get(holder.getAdapterPosition()), "yyyyMM"), "yyyy年MM月"));
 
         // Both icon states are set on every bind so a recycled row never keeps a stale check mark.
         if (selectedDates.contains(dates.get(holder.getAdapterPosition()))) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.common.library.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import base.app.main.listener.TaiDongItemLongClickListener;
 import base.app.main.listener.TaiDongItemViewClickListener;
 

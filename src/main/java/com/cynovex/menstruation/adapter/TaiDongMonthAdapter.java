@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.common.library.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import app.ui.listeners.NoOpClickListener;
 import app.ui.listeners.TaiDongItemMonthListener;
 
@@ -60,7 +60,7 @@ public class TaiDongMonthAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         // The heading comes from the first item's date, so it assumes every item in the group
         // shares that day.
-        viewHolder.dateText.setText(DateUtils.formatDate(DateUtils.parseDate(groups.get(position).get(0).getDate(), null), "yyyy-MM-dd"));
+        viewHolder.dateText.setText(DateUtils.formatDate(DateUtils.toMillis(groups.get(position).get(0).getDate(), null), "yyyy-MM-dd"));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         viewHolder.itemList.setLayoutManager(layoutManager);

@@ -87,15 +87,15 @@ public class TopAdapter extends RecyclerView.Adapter {
         topItemViewHolder.itemText.setText(item);
         // The first and last items get a narrower outer padding
         if (topItemViewHolder.getAdapterPosition() == 0)
-            topItemViewHolder.itemLayout.setPadding(DateUtils.t(activity, 15), 0,  DateUtils.t(activity, 22), 0);
-        else if (topItemViewHolder.getAdapterPosition() == items.size() -1) topItemViewHolder.itemLayout.setPadding(DateUtils.t(activity, 22), 0,  DateUtils.t(activity, 15), 0);
-        else topItemViewHolder.itemLayout.setPadding(DateUtils.t(activity, 22), 0,  DateUtils.t(activity, 22), 0);
+            topItemViewHolder.itemLayout.setPadding(DateUtils.dp2px(activity, 15), 0,  DateUtils.dp2px(activity, 22), 0);
+        else if (topItemViewHolder.getAdapterPosition() == items.size() -1) topItemViewHolder.itemLayout.setPadding(DateUtils.dp2px(activity, 22), 0,  DateUtils.dp2px(activity, 15), 0);
+        else topItemViewHolder.itemLayout.setPadding(DateUtils.dp2px(activity, 22), 0,  DateUtils.dp2px(activity, 22), 0);
         // Selected items are drawn at 18dp, bold, in the themed colour with the indicator shown;
         // all others at 16dp plain. Both branches set every property because holders are recycled
         // and would otherwise keep the last item's style.
         if (selectedPosition == topItemViewHolder.getAdapterPosition()) {
             topItemViewHolder.itemText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,  18);
-            topItemViewHolder.itemText.setTextColor(DateUtils.g0(activity));
+            topItemViewHolder.itemText.setTextColor(DateUtils.getThemeColor(activity));
             topItemViewHolder.itemText.getPaint().setFakeBoldText(true);
             topItemViewHolder.indicatorView.setVisibility(View.VISIBLE);
         } else {

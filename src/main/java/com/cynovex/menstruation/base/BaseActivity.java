@@ -124,11 +124,11 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
         // setTheme must run before setLayout2 inflates views, or the new theme is not applied.
         // Values 2, 3 and 4 choose the dark, pink and purple themes; anything else uses the light
         // theme.
-        if (DateUtils.f0(this) == 2) {
+        if (DateUtils.getNaviBackground(this) == 2) {
             setTheme(R.style.DarkTheme);
-        }else if (DateUtils.f0(this) == 3) {
+        }else if (DateUtils.getNaviBackground(this) == 3) {
             setTheme(R.style.PinkTheme);
-        }else if (DateUtils.f0(this) == 4) {
+        }else if (DateUtils.getNaviBackground(this) == 4) {
             setTheme(R.style.PurpleTheme);
         } else {
             setTheme(R.style.LightTheme);
@@ -174,10 +174,10 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
         animationHelper.startValue = 0.7f;
         animationHelper.endValue = 1.0f;
         animationHelper.duration = 500L;
-        animationHelper.startCallback = new FadeAnimationHolder.FadeStartCallback() {
+        animationHelper.startListener = new WindowFadeListener(this) {
 
         };
-        animationHelper.endCallback = new FadeAnimationHolder.FadeEndCallback() {
+        animationHelper.endListener = new FadeAnimationHolder.FadeEndCallback() {
 
         };
         // Clearing the reference does not cancel the old animator.
@@ -200,7 +200,7 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
 
     public void showTwoButtonDialog(String title, String btn1, String btn2, boolean canChooseBackground, PromptDialog.PromptActionCallback callback) {
         PromptDialog dialog = new PromptDialog(this, false, title, btn1, btn2, canChooseBackground);
-        dialog.actionCallback = callback;
+        dialog.callback = callback;
         dialog.show();
     }
 
@@ -269,6 +269,18 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
         // Safe to call when no dialog was ever shown.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Start callback of the window fade: holds the activity whose window alpha the animation
+     * drives.
+     */
+    public static class WindowFadeListener implements FadeAnimationHolder.FadeStartCallback {
+        public final BaseActivity activity;
+
+        public WindowFadeListener(BaseActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -58,7 +58,7 @@ public abstract class BaseFragment<T extends ActivityCallback> extends Fragment 
      */
     public void showOneButtonDialog(String title, String message, String btnText, boolean canceledOnTouchOutside, MessageDialog2.DialogActionCallback callback) {
         MessageDialog2 mDialog = new MessageDialog2(getContext(), false, title, message, btnText, canceledOnTouchOutside);
-        mDialog.actionCallback = callback;
+        mDialog.callback = callback;
         mDialog.show();
     }
 
@@ -74,7 +74,7 @@ public abstract class BaseFragment<T extends ActivityCallback> extends Fragment 
         // Arguments are passed in the order rightbtn, leftbtn, title, so the parameter names don't
         // match their positions in PromptDialog.
         PromptDialog messageDialog = new PromptDialog(getContext(), false, rightbtn, leftbtn, title, cancelable);
-        messageDialog.actionCallback = actionListener;
+        messageDialog.callback = actionListener;
         messageDialog.show();
     }
 

@@ -3,7 +3,7 @@ package com.cynovex.menstruation.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.db.query.CoreHelper;
+import app.base.common.util.CoreHelper;
 import app.data.DbManager;
 
 import com.cynovex.menstruation.dao.YiMaDayBeanDao;
@@ -55,7 +55,7 @@ public class YiMaBean implements Parcelable {
     public List<YiMaDayBean> getYiMaDayBeanList() {
         // Runs a database query on every call. If the query returns null, the list held in memory
         // is returned unchanged.
-        List<YiMaDayBean> yiDayBeanList=CoreHelper.yiMaDayQueryBuilder().where(YiMaDayBeanDao.Properties.StartTime.eq(this.getStartTime())).list();
+        List<YiMaDayBean> yiDayBeanList=CoreHelper.queryYiMaDays().where(YiMaDayBeanDao.Properties.StartTime.eq(this.getStartTime())).list();
 
         if (yiDayBeanList!=null){
             this.yiMaDayBeanList=yiDayBeanList;

@@ -20,25 +20,28 @@ public final class ActivityAllHistoryBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView allHistoryAdd;
+  public final ImageView firstImage;
 
   @NonNull
-  public final ImageView allHistoryBack;
+  public final ImageView secondImage;
 
   @NonNull
-  public final ImageView allHistoryChange;
+  public final ImageView thirdImage;
 
   @NonNull
-  public final LinearLayout allHistoryLin;
+  public final LinearLayout linearContainer;
 
   @NonNull
-  public final RecyclerView allHistoryLiuxiang;
+  public final RecyclerView firstList;
 
   @NonNull
-  public final RecyclerView allHistoryRe;
+  public final RecyclerView secondList;
 
   @NonNull
-  public final NestedScrollView allHistoryScr;
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final TextView titleText;
 
   @NonNull
   public final TextView allHistoryTime1;
@@ -48,19 +51,20 @@ public final class ActivityAllHistoryBinding implements ViewBinding {
    * exist in the inflated layout.
    */
   public ActivityAllHistoryBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView allHistoryAdd, @NonNull ImageView allHistoryBack,
-      @NonNull ImageView allHistoryChange, @NonNull LinearLayout allHistoryLin,
-      @NonNull RecyclerView allHistoryLiuxiang, @NonNull RecyclerView allHistoryRe,
-      @NonNull NestedScrollView allHistoryScr, @NonNull TextView allHistorySum,
+      @NonNull ImageView firstImage, @NonNull ImageView secondImage,
+      @NonNull ImageView thirdImage, @NonNull LinearLayout linearContainer,
+      @NonNull RecyclerView firstList, @NonNull RecyclerView secondList,
+      @NonNull NestedScrollView scrollView, @NonNull TextView titleText,
       @NonNull TextView allHistoryTime1, @NonNull TextView allHistoryTitle) {
     this.rootView = rootView;
-    this.allHistoryAdd = allHistoryAdd;
-    this.allHistoryBack = allHistoryBack;
-    this.allHistoryChange = allHistoryChange;
-    this.allHistoryLin = allHistoryLin;
-    this.allHistoryLiuxiang = allHistoryLiuxiang;
-    this.allHistoryRe = allHistoryRe;
-    this.allHistoryScr = allHistoryScr;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.linearContainer = linearContainer;
+    this.firstList = firstList;
+    this.secondList = secondList;
+    this.scrollView = scrollView;
+    this.titleText = titleText;
     this.allHistoryTime1 = allHistoryTime1;
   }
 

@@ -1,5 +1,6 @@
 package com.cynovex.menstruation.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -11,8 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.cynovex.menstruation.R;
+
 /**
- * Binding for the web screen; the WebView sits inside swipeLayout so that the page can be pulled
+ * Binding for the web screen; the WebView sits inside refreshLayout so that the page can be pulled
  * to refresh.
  */
 public final class ActivityWebviewBinding implements ViewBinding {
@@ -20,28 +23,28 @@ public final class ActivityWebviewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView back;
+  public final ImageView backImage;
 
   @NonNull
-  public final TextView morebtn;
+  public final TextView titleText;
 
   @NonNull
-  public final SwipeRefreshLayout swipeLayout;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final WebView webview;
+  public final WebView webView;
 
   /**
    * Stores the views without checking them; all of them must come from one inflated layout.
    */
-  public ActivityWebviewBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
-      @NonNull ProgressBar progressbar, @NonNull TextView morebtn,
-      @NonNull SwipeRefreshLayout swipeLayout, @NonNull WebView webview) {
+  public ActivityWebviewBinding(@NonNull LinearLayout rootView, @NonNull ImageView backImage,
+      @NonNull ProgressBar progressbar, @NonNull TextView titleText,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull WebView webView) {
     this.rootView = rootView;
-    this.back = back;
-    this.morebtn = morebtn;
-    this.swipeLayout = swipeLayout;
-    this.webview = webview;
+    this.backImage = backImage;
+    this.titleText = titleText;
+    this.refreshLayout = refreshLayout;
+    this.webView = webView;
   }
 
   /**
@@ -53,4 +56,48 @@ public final class ActivityWebviewBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Inflates activity_webview without a parent and resolves every bound view.
+   */
+  @NonNull
+  public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activity_webview, null, false);
+    int id;
+    missingId: {
+      id = R.id.back_image;
+      ImageView backImage = rootView.findViewById(id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.progressbar;
+      ProgressBar progressbar = rootView.findViewById(id);
+      if (progressbar == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.web_view;
+      WebView webView = rootView.findViewById(id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new ActivityWebviewBinding((LinearLayout) rootView, backImage, progressbar, titleText,
+          refreshLayout, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -7,22 +7,22 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding whose root is a TextView, with pop1 as a separate field.
+ * Binding whose root is a TextView, with secondText as a separate field.
  */
 public final class DeletePopBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
   @NonNull
-  public final TextView pop1;
+  public final TextView secondText;
 
   /**
-   * The root and pop1 are stored independently; the caller decides whether both refer to the same
-   * TextView.
+   * The root and secondText are stored independently; the caller decides whether both refer to the
+   * same TextView.
    */
-  public DeletePopBinding(@NonNull TextView rootView, @NonNull TextView pop1) {
+  public DeletePopBinding(@NonNull TextView rootView, @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.pop1 = pop1;
+    this.secondText = secondText;
   }
 
   @Override

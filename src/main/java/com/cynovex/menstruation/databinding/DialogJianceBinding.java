@@ -10,30 +10,30 @@ import androidx.viewbinding.ViewBinding;
 import com.cynovex.menstruation.datepicker.PickerView;
 
 /**
- * Dialog binding: a title, a cancel action and a PickerView field named minute.
+ * Dialog binding: a confirm action (firstText), a PickerView and a dismiss action (secondText).
  */
 public final class DialogJianceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView cancel;
+  public final TextView firstText;
 
   @NonNull
-  public final PickerView minute;
+  public final PickerView picker;
 
   @NonNull
-  public final TextView title;
+  public final TextView secondText;
 
   /**
    * All four views must come from the same dialog layout; they are stored without checks.
    */
-  public DialogJianceBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel,
-      @NonNull PickerView minute, @NonNull TextView title) {
+  public DialogJianceBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
+      @NonNull PickerView picker, @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.cancel = cancel;
-    this.minute = minute;
-    this.title = title;
+    this.firstText = firstText;
+    this.picker = picker;
+    this.secondText = secondText;
   }
 
   /**

@@ -25,64 +25,65 @@ public final class FragmentDashijiBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView add;
+  public final ImageView firstImage;
 
   @NonNull
-  public final ImageView del;
+  public final ImageView secondImage;
 
   @NonNull
-  public final ImageView left;
+  public final ImageView thirdImage;
 
   @NonNull
-  public final LinearLayout lin1;
+  public final LinearLayout firstLayout;
 
   @NonNull
-  public final LinearLayout lin2;
+  public final LinearLayout secondLayout;
 
   @NonNull
-  public final LinearLayout lin3;
+  public final LinearLayout thirdLayout;
 
   @NonNull
-  public final LinearLayout lin4;
+  public final LinearLayout fourthLayout;
 
   @NonNull
-  public final SlideRecyclerView rcList;
+  public final SlideRecyclerView slideList;
 
   @NonNull
-  public final RecyclerView rcListContent;
+  public final RecyclerView listView;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView tvDel;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView tvMore;
+  public final TextView thirdText;
 
   /**
    * The root is passed twice: as rootView and as rootLayout, which inflate fills with the same
    * FrameLayout.
    */
   public FragmentDashijiBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootLayout,
-      @NonNull ImageView add, @NonNull ImageView del, @NonNull ImageView left,
-      @NonNull LinearLayout lin1, @NonNull LinearLayout lin2, @NonNull LinearLayout lin3,
-      @NonNull LinearLayout lin4, @NonNull SlideRecyclerView rcList,
-      @NonNull RecyclerView rcListContent, @NonNull TextView tv1, @NonNull TextView tv2,
-      @NonNull TextView tvDel, @NonNull TextView tvMore) {
+      @NonNull ImageView firstImage, @NonNull ImageView secondImage,
+      @NonNull ImageView thirdImage, @NonNull LinearLayout firstLayout,
+      @NonNull LinearLayout secondLayout, @NonNull LinearLayout thirdLayout,
+      @NonNull LinearLayout fourthLayout, @NonNull SlideRecyclerView slideList,
+      @NonNull RecyclerView listView, @NonNull TextView firstText, @NonNull TextView tv2,
+      @NonNull TextView secondText, @NonNull TextView thirdText) {
     this.rootView = rootView;
-    this.add = add;
-    this.del = del;
-    this.left = left;
-    this.lin1 = lin1;
-    this.lin2 = lin2;
-    this.lin3 = lin3;
-    this.lin4 = lin4;
-    this.rcList = rcList;
-    this.rcListContent = rcListContent;
-    this.tv1 = tv1;
-    this.tvDel = tvDel;
-    this.tvMore = tvMore;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.thirdLayout = thirdLayout;
+    this.fourthLayout = fourthLayout;
+    this.slideList = slideList;
+    this.listView = listView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
   }
 
   /**
@@ -116,63 +117,63 @@ public final class FragmentDashijiBinding implements ViewBinding {
 
       // findViewById searches the whole subtree, so each id must be unique in the layout or the
       // first match is taken.
-      id = R.id.add;
-      ImageView add = rootView.findViewById(id);
-      if (add == null) {
+      id = R.id.firstImage;
+      ImageView firstImage = rootView.findViewById(id);
+      if (firstImage == null) {
         break missingId;
       }
 
-      id = R.id.del;
-      ImageView del = rootView.findViewById(id);
-      if (del == null) {
+      id = R.id.secondImage;
+      ImageView secondImage = rootView.findViewById(id);
+      if (secondImage == null) {
         break missingId;
       }
 
-      id = R.id.left;
-      ImageView left = rootView.findViewById(id);
-      if (left == null) {
+      id = R.id.thirdImage;
+      ImageView thirdImage = rootView.findViewById(id);
+      if (thirdImage == null) {
         break missingId;
       }
 
-      id = R.id.lin1;
-      LinearLayout lin1 = rootView.findViewById(id);
-      if (lin1 == null) {
+      id = R.id.firstLayout;
+      LinearLayout firstLayout = rootView.findViewById(id);
+      if (firstLayout == null) {
         break missingId;
       }
 
-      id = R.id.lin2;
-      LinearLayout lin2 = rootView.findViewById(id);
-      if (lin2 == null) {
+      id = R.id.secondLayout;
+      LinearLayout secondLayout = rootView.findViewById(id);
+      if (secondLayout == null) {
         break missingId;
       }
 
-      id = R.id.lin3;
-      LinearLayout lin3 = rootView.findViewById(id);
-      if (lin3 == null) {
+      id = R.id.thirdLayout;
+      LinearLayout thirdLayout = rootView.findViewById(id);
+      if (thirdLayout == null) {
         break missingId;
       }
 
-      id = R.id.lin4;
-      LinearLayout lin4 = rootView.findViewById(id);
-      if (lin4 == null) {
+      id = R.id.fourthLayout;
+      LinearLayout fourthLayout = rootView.findViewById(id);
+      if (fourthLayout == null) {
         break missingId;
       }
 
-      id = R.id.rcList;
-      SlideRecyclerView rcList = rootView.findViewById(id);
-      if (rcList == null) {
+      id = R.id.slideList;
+      SlideRecyclerView slideList = rootView.findViewById(id);
+      if (slideList == null) {
         break missingId;
       }
 
-      id = R.id.rc_list_content;
-      RecyclerView rcListContent = rootView.findViewById(id);
-      if (rcListContent == null) {
+      id = R.id.listView;
+      RecyclerView listView = rootView.findViewById(id);
+      if (listView == null) {
         break missingId;
       }
 
-      id = R.id.tv1;
-      TextView tv1 = rootView.findViewById(id);
-      if (tv1 == null) {
+      id = R.id.firstText;
+      TextView firstText = rootView.findViewById(id);
+      if (firstText == null) {
         break missingId;
       }
 
@@ -182,23 +183,23 @@ public final class FragmentDashijiBinding implements ViewBinding {
         break missingId;
       }
 
-      // Ids here mix camel case and snake case (rc_list_content), and each must match the layout
-      // exactly.
-      id = R.id.tvDel;
-      TextView tvDel = rootView.findViewById(id);
-      if (tvDel == null) {
+      // Each id must match the layout exactly.
+      id = R.id.secondText;
+      TextView secondText = rootView.findViewById(id);
+      if (secondText == null) {
         break missingId;
       }
 
-      id = R.id.tvMore;
-      TextView tvMore = rootView.findViewById(id);
-      if (tvMore == null) {
+      id = R.id.thirdText;
+      TextView thirdText = rootView.findViewById(id);
+      if (thirdText == null) {
         break missingId;
       }
 
       // The same root is passed twice, as rootView and as rootLayout.
-      return new FragmentDashijiBinding((FrameLayout) rootView, root, add, del, left, lin1, lin2,
-          lin3, lin4, rcList, rcListContent, tv1, tv2, tvDel, tvMore);
+      return new FragmentDashijiBinding((FrameLayout) rootView, root, firstImage, secondImage,
+          thirdImage, firstLayout, secondLayout, thirdLayout, fourthLayout, slideList, listView,
+          firstText, tv2, secondText, thirdText);
     }
     // Only reached through a break, so id holds the first view that could not be found; its full
     // resource name goes into the message.

@@ -25,7 +25,7 @@ import app.ui.callback.ShowPopupClickListener;
 import app.ui.callback.TopItemClickListener;
 import app.ui.listeners.NoteItemClickListener;
 import app.ui.listeners.NoteListView;
-import common.util.DateUtils;
+import app.lib.common.util.DateUtils;
 import ui.dialog.PromptDialog;
 import ui.dialog.ViewModePopupWindow;
 
@@ -57,7 +57,7 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
 
     public FragmentDashijiBinding binding;
 
-    public ViewModePopupWindow popupWindow;
+    public ViewModePopupWindow pageHelper;
 
     public TopAdapter topAdapter;
     public NoteListView listAdapter;
@@ -162,7 +162,7 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
     }
 
     @Override
-    public ActivityCallback createCallback() {
+    public ActivityCallback createPresenter() {
         // No callback object is supplied to the base fragment.
         return null;
     }

@@ -1,5 +1,7 @@
 package com.cynovex.menstruation.fragment;
 
+import app.data.DbManager;
+import app.lib.common.util.DateUtils;
 import ui.dialog.CheckDurationDialog;
 
 /**
@@ -10,5 +12,22 @@ public class DialogCallback implements CheckDurationDialog.DurationPickListener 
 
     public DialogCallback(ShowDialogClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    /**
+     * Stores the picked index for the next sessions; a running session takes the new length from
+     * its start time (the dialog has already refused a length it has outlasted).
+     */
+    @Override
+    public void onSelectResult(int index) {
+        TaiDongFragment fragment = clickListener.fragment;
+        DateUtils.setCheckDurationIndex(fragment.getActivity(), index);
+        if (fragment.currentBean != null) {
+            fragment.currentBean.setEndTime(fragment.currentBean.getStartTime() + (index + 1) * 600000L);
+            DbManager.getDaoSession().getTaiDongBeanDao().insertOrReplace(fragment.currentBean);
+            if (fragment.dayAdapter != null) {
+                fragment.dayAdapter.notifyDataSetChanged();
+            }
+        }
     }
 }

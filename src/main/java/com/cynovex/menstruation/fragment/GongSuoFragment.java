@@ -44,7 +44,7 @@ public class GongSuoFragment extends BaseFragment<ActivityCallback> {
     }
 
     @Override
-    public ActivityCallback createCallback() {
+    public ActivityCallback createPresenter() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import app.stack.ActivityCallback;
-import common.util.DateUtils;
+import app.lib.common.util.DateUtils;
 
 import com.cynovex.menstruation.MApplication;
 import com.cynovex.menstruation.activity.WebViewActivity;
@@ -106,7 +106,7 @@ public class MineFragment extends BaseFragment<ActivityCallback> {
     }
 
     @Override
-    public ActivityCallback createCallback() {
+    public ActivityCallback createPresenter() {
         return null;
     }
 

@@ -23,7 +23,7 @@ import app.main.core.calendar.draw.CalendarPainter;
 import app.main.core.calendar.listener.OnCalendarChangedListener;
 import ui.dialog.CheckDurationDialog;
 import ui.dialog.PromptDialog;
-import app.common.base.util.DateUtils;
+import app.lib.common.util.DateUtils;
 
 import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.activity.AllHistoryActivity;
@@ -67,6 +67,13 @@ public class TaiDongFragment extends BaseFragment<ActivityCallback> {
     public Timer timer = new Timer();
 
     public NumberFormat format = new DecimalFormat("00");
+
+    /**
+     * The 1 s ticker of a running session; the runnables it posts reach the fragment through it.
+     */
+    public abstract class TaiDongTimerRefresher extends TimerTask {
+        public final TaiDongFragment fragment = TaiDongFragment.this;
+    }
 
     public long selectedDate = System.currentTimeMillis();
 
@@ -114,7 +121,7 @@ public class TaiDongFragment extends BaseFragment<ActivityCallback> {
                     currentBean.setStartTime(startTime);
                     // Durations are stored as a zero-based index, so the step count is one more;
                     // index 0 gives a 10-minute session.
-                    int durationSteps = DateUtils.getDurationIndex(getActivity()) + 1;
+                    int durationSteps = DateUtils.getCheckDurationIndex(getActivity()) + 1;
                     // 每档 10 分钟
                     currentBean.setEndTime(startTime + durationSteps * 600000);
                     currentBean.setDate(DateUtils.formatDate(System.currentTimeMillis(), null));
@@ -234,7 +241,7 @@ public class TaiDongFragment extends BaseFragment<ActivityCallback> {
                 }
                 // Changing the selected date reloads the records for that day and refreshes the
                 // list.
-                selectedDate = DateUtils.parseDate(nextDate.toString(), "yyyy-MM-dd");
+                selectedDate = DateUtils.toMillis(nextDate.toString(), "yyyy-MM-dd");
                 loadTodayBeans();
                 if (dayAdapter != null) {
                     dayAdapter.items = beans;
@@ -334,7 +341,7 @@ public class TaiDongFragment extends BaseFragment<ActivityCallback> {
             }
             timer = new Timer();
             // Ticks every 1000 ms off the main thread. View updates are posted to the UI thread.
-            timer.schedule(new TimerTask() {
+            timer.schedule(new TaiDongTimerRefresher() {
                 public void run() {
                     if (currentBean == null) {
                         return;

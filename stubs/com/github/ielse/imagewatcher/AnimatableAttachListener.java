@@ -1,0 +1,34 @@
+package com.github.ielse.imagewatcher;
+
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Stand-in for the attach-state listener of iielse's ImageWatcher library (com.github.ielse.imagewatcher), which the
+ * package registry does not serve: runs a page's animated image (e.g. a GIF) only while its view is attached.
+ */
+public class AnimatableAttachListener implements View.OnAttachStateChangeListener {
+
+    private final PageLoadCallback callback;
+
+    public AnimatableAttachListener(PageLoadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        Drawable drawable = callback.imageView.getDrawable();
+        if (drawable instanceof Animatable && !((Animatable) drawable).isRunning()) {
+            ((Animatable) drawable).start();
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        Drawable drawable = callback.imageView.getDrawable();
+        if (drawable instanceof Animatable) {
+            ((Animatable) drawable).stop();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.github.ielse.imagewatcher;
+
+import android.widget.ImageView;
+
+/**
+ * Stand-in for the load callback that iielse's ImageWatcher library (com.github.ielse.imagewatcher), which the
+ * package registry does not serve, hands to its loader for one page: the page's image view and position, whether the
+ * image animates into place, and the adapter that shows the page's loading state.
+ */
+public class PageLoadCallback implements ImageWatcher.LoadCallback {
+
+    public final ImageWatcher.ImagePagerAdapter adapter;
+    public final ImageView imageView;
+    public final int position;
+    public final boolean animate;
+
+    public PageLoadCallback(ImageWatcher.ImagePagerAdapter adapter, ImageView imageView, int position, boolean animate) {
+        this.adapter = adapter;
+        this.imageView = imageView;
+        this.position = position;
+        this.animate = animate;
+    }
+}
