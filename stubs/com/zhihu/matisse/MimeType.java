@@ -1,11 +1,11 @@
+// Stand-in for com.zhihu.matisse.MimeType (Matisse), which the package registry does not serve.
 package com.zhihu.matisse;
 
 import java.util.EnumSet;
 import java.util.Set;
 
 /**
- * Stand-in for MimeType of Matisse (com.zhihu.matisse), which the package registry does not serve: the image types
- * the app lets the picker offer.
+ * The image types the app lets the picker offer.
  */
 public enum MimeType {
     JPEG("image/jpeg"),

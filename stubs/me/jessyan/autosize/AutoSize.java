@@ -1,3 +1,4 @@
+// Stand-in for me.jessyan.autosize.AutoSize (AndroidAutoSize), which the package registry does not serve.
 package me.jessyan.autosize;
 
 import android.app.Activity;
@@ -5,9 +6,8 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 /**
- * Stand-in for AutoSize of AndroidAutoSize (me.jessyan.autosize), which the package registry does not serve.
- * Adapts an activity's (and the application's) density so that the screen is the design width in dp wide, and
- * cancels that by restoring the density the application had before.
+ * Adapts an activity's (and the application's) density so that the screen is the design width in dp wide, and cancels
+ * that by restoring the density the application had before.
  */
 public final class AutoSize {
 

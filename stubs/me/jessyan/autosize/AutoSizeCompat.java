@@ -1,11 +1,11 @@
+// Stand-in for me.jessyan.autosize.AutoSizeCompat (AndroidAutoSize), which the package registry does not serve.
 package me.jessyan.autosize;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 /**
- * Stand-in for AutoSizeCompat of AndroidAutoSize (me.jessyan.autosize), which the package registry does not serve:
- * adapts a given Resources (e.g. a dialog's own copy) to a design width.
+ * Adapts a given Resources (e.g. a dialog's own copy) to a design width.
  */
 public final class AutoSizeCompat {
 

@@ -1,3 +1,4 @@
+// Stand-in for me.jessyan.autosize.AutoSizeConfig (AndroidAutoSize), which the package registry does not serve.
 package me.jessyan.autosize;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 /**
- * Stand-in for AutoSizeConfig of AndroidAutoSize (me.jessyan.autosize), which the package registry does not serve.
  * Holds the design width in dp (360), the screen width in pixels that it is fitted to, the listener, and the
  * application's density before any adaptation (so that it can be restored). {@link #init(Application)} also adapts
  * each activity as it is created, as the library does once it is started.

@@ -1,10 +1,10 @@
+// Stand-in for me.jessyan.autosize.onAdaptListener (AndroidAutoSize), which the package registry does not serve.
 package me.jessyan.autosize;
 
 import android.app.Activity;
 
 /**
- * Stand-in for onAdaptListener of AndroidAutoSize (me.jessyan.autosize), which the package registry does not serve:
- * told before and after AutoSize adapts the density of an activity.
+ * Told before and after AutoSize adapts the density of an activity.
  */
 public interface onAdaptListener {
 

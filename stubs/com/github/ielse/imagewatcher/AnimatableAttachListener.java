@@ -1,3 +1,4 @@
+// Stand-in for the ImageWatcher library's attach-state listener (com.github.ielse.imagewatcher), not served by the registry.
 package com.github.ielse.imagewatcher;
 
 import android.graphics.drawable.Animatable;
@@ -5,8 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 /**
- * Stand-in for the attach-state listener of iielse's ImageWatcher library (com.github.ielse.imagewatcher), which the
- * package registry does not serve: runs a page's animated image (e.g. a GIF) only while its view is attached.
+ * Runs a page's animated image (e.g. a GIF) only while its view is attached.
  */
 public class AnimatableAttachListener implements View.OnAttachStateChangeListener {
 

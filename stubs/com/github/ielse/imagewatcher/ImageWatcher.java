@@ -1,3 +1,4 @@
+// Stand-in for com.github.ielse.imagewatcher.ImageWatcher (ImageWatcher), which the package registry does not serve.
 package com.github.ielse.imagewatcher;
 
 import android.animation.ValueAnimator;
@@ -11,10 +12,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 /**
- * Stand-in for ImageWatcher of iielse's ImageWatcher library (com.github.ielse.imagewatcher), which the package
- * registry does not serve. Only what the app's ImageLoadTarget and ImageWatcherCallback use: the callback and loader
- * types, the page adapter's loading/error indicator, and the animation of an image view to a ViewState. The watcher
- * shows one page at a time, so one loading and one error indicator serve every position.
+ * Only what the app's ImageLoadTarget and ImageWatcherCallback use: the callback and loader types, the page adapter's
+ * loading/error indicator, and the animation of an image view to a ViewState. The watcher shows one page at a time, so
+ * one loading and one error indicator serve every position.
  */
 public class ImageWatcher extends FrameLayout {
 
@@ -40,8 +40,8 @@ public class ImageWatcher extends FrameLayout {
         ((ImageView) errorView).setImageResource(android.R.drawable.ic_dialog_alert);
         for (View indicator : new View[]{loadingView, errorView}) {
             indicator.setVisibility(GONE);
-            addView(indicator, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                    Gravity.CENTER));
+            addView(indicator, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
     }
 

@@ -1,3 +1,4 @@
+// Stand-in for com.github.ielse.imagewatcher.ViewState (ImageWatcher), which the package registry does not serve.
 package com.github.ielse.imagewatcher;
 
 import android.util.SparseArray;
@@ -8,8 +9,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Stand-in for ViewState of iielse's ImageWatcher library (com.github.ielse.imagewatcher), which the package registry
- * does not serve: a view's size and translation, kept per view under a tag so that it can be restored.
+ * A view's size and translation, kept per view under a tag so that it can be restored.
  */
 public class ViewState {
 

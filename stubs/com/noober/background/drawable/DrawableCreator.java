@@ -1,12 +1,12 @@
+// Stand-in for com.noober.background.drawable.DrawableCreator (BackgroundLibrary), which the package registry does not serve.
 package com.noober.background.drawable;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 /**
- * Stand-in for DrawableCreator of the BackgroundLibrary (com.noober.background), which the package registry does not
- * serve. Only the builder calls the app makes: a rectangle GradientDrawable with a solid colour, corner radii, an
- * optional stroke and an intrinsic size.
+ * Only the builder calls the app makes: a rectangle GradientDrawable with a solid colour, corner radii, an optional
+ * stroke and an intrinsic size.
  */
 public class DrawableCreator {
 

@@ -1,3 +1,4 @@
+// Stand-in for com.zhihu.matisse.engine.ImageEngine (Matisse), which the package registry does not serve.
 package com.zhihu.matisse.engine;
 
 import android.content.Context;
@@ -6,8 +7,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 /**
- * Stand-in for ImageEngine of Matisse (com.zhihu.matisse.engine), which the package registry does not serve: how the
- * picker loads thumbnails and full images into its views.
+ * How the picker loads thumbnails and full images into its views.
  */
 public interface ImageEngine {
 

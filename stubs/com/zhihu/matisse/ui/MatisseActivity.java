@@ -1,3 +1,4 @@
+// Stand-in for com.zhihu.matisse.ui.MatisseActivity (Matisse), which the package registry does not serve.
 package com.zhihu.matisse.ui;
 
 import android.app.Activity;
@@ -14,8 +15,7 @@ import com.zhihu.matisse.internal.entity.SelectionSpec;
 import java.util.ArrayList;
 
 /**
- * Stand-in for MatisseActivity of Matisse (com.zhihu.matisse.ui), which the package registry does not serve. It
- * hands on to the platform's image picker (ACTION_GET_CONTENT, else ACTION_PICK) with the types and count in
+ * It hands on to the platform's image picker (ACTION_GET_CONTENT, else ACTION_PICK) with the types and count in
  * SelectionSpec, and returns the chosen images as an ArrayList of Uris under {@link #EXTRA_RESULT_SELECTION}.
  */
 public class MatisseActivity extends Activity {

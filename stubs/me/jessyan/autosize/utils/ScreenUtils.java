@@ -1,3 +1,4 @@
+// Stand-in for me.jessyan.autosize.utils.ScreenUtils (AndroidAutoSize), which the package registry does not serve.
 package me.jessyan.autosize.utils;
 
 import android.content.Context;
@@ -5,8 +6,7 @@ import android.graphics.Point;
 import android.view.WindowManager;
 
 /**
- * Stand-in for ScreenUtils of AndroidAutoSize (me.jessyan.autosize.utils), which the package registry does not
- * serve: the size of the screen area the app uses, in pixels.
+ * The size of the screen area the app uses, in pixels.
  */
 public final class ScreenUtils {
 

@@ -27,6 +27,7 @@ import com.cynovex.menstruation.fragment.CeJingFragment;
 import com.cynovex.menstruation.fragment.DaShiJiFragment;
 import com.cynovex.menstruation.fragment.MineFragment;
 import com.cynovex.menstruation.fragment.TaiDongFragment;
+import com.tencent.bugly.beta.Beta;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +44,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.core.ApplicationHolder;
+import app.core.UpgradeLauncher;
 import app.data.CrashHandler;
 import app.data.DbManager;
 import app.privacy.PrivacyDialog;
@@ -62,6 +64,7 @@ public class StartJobsTest {
         DbManager.instance = null;
         ImageLoaderManager.instance = null;
         CrashHandler.instance = null;
+        Beta.upgradeListener = null;
         handlerBefore = Thread.getDefaultUncaughtExceptionHandler();
     }
 
@@ -94,6 +97,7 @@ public class StartJobsTest {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         assertSame(CrashHandler.instance, Thread.getDefaultUncaughtExceptionHandler());
         assertTrue(ImageLoaderManager.getInstance().getImageLoader() instanceof ApplicationHolder);
+        assertTrue(Beta.upgradeListener instanceof UpgradeLauncher);
         idle(1300);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

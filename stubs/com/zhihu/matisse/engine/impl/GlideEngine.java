@@ -1,3 +1,4 @@
+// Stand-in for com.zhihu.matisse.engine.impl.GlideEngine (Matisse), which the package registry does not serve.
 package com.zhihu.matisse.engine.impl;
 
 import android.content.Context;
@@ -10,8 +11,7 @@ import com.bumptech.glide.Priority;
 import com.zhihu.matisse.engine.ImageEngine;
 
 /**
- * Stand-in for GlideEngine of Matisse (com.zhihu.matisse.engine.impl), which the package registry does not serve:
- * the default ImageEngine, loading through Glide.
+ * The default ImageEngine, loading through Glide.
  */
 public class GlideEngine implements ImageEngine {
 

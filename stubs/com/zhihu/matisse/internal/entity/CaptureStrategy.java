@@ -1,8 +1,8 @@
+// Stand-in for com.zhihu.matisse.internal.entity.CaptureStrategy (Matisse), which the package registry does not serve.
 package com.zhihu.matisse.internal.entity;
 
 /**
- * Stand-in for CaptureStrategy of Matisse (com.zhihu.matisse.internal.entity), which the package registry does not
- * serve: where a camera capture would be stored (public or app storage) and the FileProvider authority to share it.
+ * Where a camera capture would be stored (public or app storage) and the FileProvider authority to share it.
  */
 public class CaptureStrategy {
 

@@ -1,3 +1,4 @@
+// Stand-in for com.zhihu.matisse.internal.entity.SelectionSpec (Matisse), which the package registry does not serve.
 package com.zhihu.matisse.internal.entity;
 
 import com.zhihu.matisse.MimeType;
@@ -6,8 +7,7 @@ import com.zhihu.matisse.engine.ImageEngine;
 import java.util.Set;
 
 /**
- * Stand-in for SelectionSpec of Matisse (com.zhihu.matisse.internal.entity), which the package registry does not
- * serve: the shared picker settings the caller fills in before starting MatisseActivity. The stand-in picker reads
+ * The shared picker settings the caller fills in before starting MatisseActivity. The stand-in picker reads
  * mimeTypeSet and maxSelectable; the platform picker it hands on to has no use for the others.
  */
 public final class SelectionSpec {

@@ -146,6 +146,21 @@ public class CeJingJobsTest {
     }
 
     @Test
+    public void monthButtonsPageTheCalendar() {
+        start();
+        assertEquals(today.getYear() + "年" + today.getMonthOfYear() + "月", fragment.binding.monthText.getText().toString());
+
+        fragment.binding.nextButton.performClick();
+        LocalDate next = today.plusMonths(1).withDayOfMonth(1);
+        assertEquals(next.getYear() + "年" + next.getMonthOfYear() + "月", fragment.binding.monthText.getText().toString());
+        assertEquals(next, fragment.binding.calendarView.getTotalCheckedDateList().get(0));
+
+        // Back on the current month the check returns to today.
+        fragment.binding.previousButton.performClick();
+        assertEquals(today, fragment.binding.calendarView.getTotalCheckedDateList().get(0));
+    }
+
+    @Test
     public void tapBetweenPeriodsEndsTheEarlierOneThere() {
         LocalDate first = today.minusDays(70);
         LocalDate second = first.plusDays(30);
