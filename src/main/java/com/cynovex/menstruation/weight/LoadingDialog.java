@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,13 +25,18 @@ public class LoadingDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading, null);
-        TextView loadingTip = view.findViewById(R.id.loading_tip);
-        loadingTip.setText(message);
         ThemedDialog dialog = new ThemedDialog(requireContext(), R.style.load_dialog);
-        dialog.setContentView(view);
         setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         return dialog;
+    }
+
+    // The content is the fragment's view, so isVisible() tells whether the box is showing.
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_loading, container, false);
+        TextView loadingTip = view.findViewById(R.id.loading_tip);
+        loadingTip.setText(message);
+        return view;
     }
 }
