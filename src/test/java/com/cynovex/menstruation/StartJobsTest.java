@@ -51,7 +51,8 @@ import app.privacy.PrivacyDialog;
 import ui.dialog.ImageLoaderManager;
 
 /**
- * J1 privacy consent, J2 splash to the main screen, J3 the main screen's tabs and double-back exit.
+ * J1 privacy consent, J2 splash to the main screen, J3 the main screen's tabs and double-back exit, and the
+ * window dim behind the notes menu popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -187,6 +188,19 @@ public class StartJobsTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void notesMenuPopupDimsTheMainWindowUntilDismissed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(100);
+        DaShiJiFragment notes = (DaShiJiFragment) main.pagerAdapter.getItem(0);
+        notes.binding.secondImage.performClick();
+        idle(600);
+        assertEquals(0.7f, main.getWindow().getAttributes().alpha, 0.01f);
+        notes.pageHelper.dismiss();
+        idle(600);
+        assertEquals(1.0f, main.getWindow().getAttributes().alpha, 0.01f);
     }
 
     private void assertIcon(int expected, Drawable drawable) {

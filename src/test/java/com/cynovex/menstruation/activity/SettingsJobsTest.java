@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,14 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsJobsTest {
 
     private ActivityController<MainActivity> main;
+
+    /** init() installs CrashHandler over Bugly's handler, which exits the JVM: later tests get the old one back. */
+    private final Thread.UncaughtExceptionHandler handlerBefore = Thread.getDefaultUncaughtExceptionHandler();
+
+    @After
+    public void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handlerBefore);
+    }
 
     @Before
     public void consent() {

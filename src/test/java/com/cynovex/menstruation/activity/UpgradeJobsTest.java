@@ -26,6 +26,7 @@ import com.tencent.bugly.proguard.y;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +105,14 @@ public class UpgradeJobsTest {
         public long getCostTime() {
             return 0;
         }
+    }
+
+    /** init() installs CrashHandler over Bugly's handler, which exits the JVM: later tests get the old one back. */
+    private final Thread.UncaughtExceptionHandler handlerBefore = Thread.getDefaultUncaughtExceptionHandler();
+
+    @After
+    public void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handlerBefore);
     }
 
     @Before

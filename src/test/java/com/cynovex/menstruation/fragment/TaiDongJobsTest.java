@@ -21,6 +21,7 @@ import app.data.DbManager;
 import app.lib.common.util.DateUtils;
 
 import com.cynovex.menstruation.R;
+import com.cynovex.menstruation.activity.AllHistoryActivity;
 import com.cynovex.menstruation.bean.TaiDongBean;
 import com.cynovex.menstruation.dao.TaiDongBeanDao;
 import com.cynovex.menstruation.datepicker.PickerView;
@@ -300,6 +301,11 @@ public class TaiDongJobsTest {
         click(fragment.binding.nextButton);
         assertEquals(today + " 胎动记录", fragment.binding.recordTitle.getText().toString());
         assertEquals(View.VISIBLE, fragment.binding.emptyView.getVisibility());
+
+        // the history button opens the month history (J29)
+        click(fragment.binding.historyButton);
+        assertEquals(AllHistoryActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
