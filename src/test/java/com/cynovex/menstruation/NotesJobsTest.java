@@ -16,8 +16,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.Process;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,6 +41,7 @@ import com.cynovex.menstruation.bean.NoteBean;
 import com.cynovex.menstruation.dao.NoteBeanDao;
 import com.cynovex.menstruation.fragment.DaShiJiFragment;
 import com.cynovex.menstruation.weight.xrichtext.RichTextEditor;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -264,10 +267,13 @@ public class NotesJobsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(picture));
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_result_selection", picked));
+        // The picker hands on to the platform's picker and returns its choice to the editor.
+        assertEquals(MatisseActivity.class.getName(), pick.getComponent().getClassName());
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
+        Intent platform = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, platform.getAction());
+        shadowOf(picker).receiveResult(platform, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         final ViewGroup blocks = create.binding.richTextEditor.contentLayout;
         waitFor(() -> blocks.getChildCount() == 4);
@@ -342,6 +348,9 @@ public class NotesJobsTest {
         RecyclerView list = notes.binding.slideList;
         shownTitles(list);
         assertEquals("置顶", row(list, 1).topButton.getText().toString());
+        View item = list.getChildAt(1);
+        swipeLeft(list, item);
+        assertTrue(item.getScrollX() > 0);
 
         row(list, 1).topButton.performClick();
         assertEquals(List.of("second", "first"), shownTitles(list));
@@ -351,6 +360,18 @@ public class NotesJobsTest {
 
         row(list, 0).topButton.performClick();
         assertEquals(List.of("first", "second"), shownTitles(list));
+    }
+
+    private static void swipeLeft(RecyclerView list, View item) {
+        float x = list.getWidth() - 10;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - 300, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

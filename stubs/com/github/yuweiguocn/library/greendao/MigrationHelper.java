@@ -1,3 +1,4 @@
+// Stand-in for com.github.yuweiguocn.library.greendao.MigrationHelper (GreenDaoUpgradeHelper), which the package registry does not serve.
 package com.github.yuweiguocn.library.greendao;
 
 import android.database.Cursor;
