@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -69,18 +70,7 @@ public class HistoryBeanDao extends AbstractDao<HistoryBean, Void> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, HistoryBean entity) {
-        stmt.clearBindings();
-
-        String origin = entity.getOrigin();
-        if (origin != null) {
-            stmt.bindString(1, origin);
-        }
-
-        String translate = entity.getTranslate();
-        if (translate != null) {
-            stmt.bindString(2, translate);
-        }
-        stmt.bindLong(3, entity.getTime());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

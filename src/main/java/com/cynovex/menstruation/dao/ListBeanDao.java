@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -192,107 +193,7 @@ public class ListBeanDao extends AbstractDao<ListBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ListBean entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        Integer year = entity.getYear();
-        if (year != null) {
-            stmt.bindLong(2, year);
-        }
-
-        Integer month = entity.getMonth();
-        if (month != null) {
-            stmt.bindLong(3, month);
-        }
-
-        String year_cn = entity.getYear_cn();
-        if (year_cn != null) {
-            stmt.bindString(4, year_cn);
-        }
-
-        Integer date = entity.getDate();
-        if (date != null) {
-            stmt.bindLong(5, date);
-        }
-
-        Integer yearday = entity.getYearday();
-        if (yearday != null) {
-            stmt.bindLong(6, yearday);
-        }
-
-        Integer lunar_date = entity.getLunar_date();
-        if (lunar_date != null) {
-            stmt.bindLong(7, lunar_date);
-        }
-
-        Integer week = entity.getWeek();
-        if (week != null) {
-            stmt.bindLong(8, week);
-        }
-
-        Integer holiday = entity.getHoliday();
-        if (holiday != null) {
-            stmt.bindLong(9, holiday);
-        }
-
-        String date_cn = entity.getDate_cn();
-        if (date_cn != null) {
-            stmt.bindString(10, date_cn);
-        }
-
-        String yearday_cn = entity.getYearday_cn();
-        if (yearday_cn != null) {
-            stmt.bindString(11, yearday_cn);
-        }
-
-        String lunar_date_cn = entity.getLunar_date_cn();
-        if (lunar_date_cn != null) {
-            stmt.bindString(12, lunar_date_cn);
-        }
-
-        String week_cn = entity.getWeek_cn();
-        if (week_cn != null) {
-            stmt.bindString(13, week_cn);
-        }
-
-        String holiday_cn = entity.getHoliday_cn();
-        if (holiday_cn != null) {
-            stmt.bindString(14, holiday_cn);
-        }
-
-        Long time = entity.getTime();
-        if (time != null) {
-            stmt.bindLong(15, time);
-        }
-
-        Boolean is_top = entity.getIs_top();
-        if (is_top != null) {
-            stmt.bindLong(16, is_top ? 1L: 0L);
-        }
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(17, type);
-        }
-
-        String remark = entity.getRemark();
-        if (remark != null) {
-            stmt.bindString(18, remark);
-        }
-
-        Integer pointDate = entity.getPointDate();
-        if (pointDate != null) {
-            stmt.bindLong(19, pointDate);
-        }
-
-        Boolean countDown = entity.getCountDown();
-        if (countDown != null) {
-            stmt.bindLong(20, countDown ? 1L: 0L);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

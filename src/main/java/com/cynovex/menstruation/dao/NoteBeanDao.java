@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -100,39 +101,7 @@ public class NoteBeanDao extends AbstractDao<NoteBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, NoteBean entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getTime());
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(3, title);
-        }
-
-        String Content = entity.getContent();
-        if (Content != null) {
-            stmt.bindString(4, Content);
-        }
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(5, type);
-        }
-
-        Long typeId = entity.getTypeId();
-        if (typeId != null) {
-            stmt.bindLong(6, typeId);
-        }
-
-        Boolean isTop = entity.getIsTop();
-        if (isTop != null) {
-            stmt.bindLong(7, isTop ? 1L: 0L);
-        }
-        stmt.bindLong(8, entity.getBac());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

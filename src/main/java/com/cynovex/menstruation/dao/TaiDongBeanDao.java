@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -96,35 +97,7 @@ public class TaiDongBeanDao extends AbstractDao<TaiDongBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TaiDongBean entity) {
-        stmt.clearBindings();
-
-        Long startTime = entity.getStartTime();
-        if (startTime != null) {
-            stmt.bindLong(1, startTime);
-        }
-
-        Long endTime = entity.getEndTime();
-        if (endTime != null) {
-            stmt.bindLong(2, endTime);
-        }
-
-        Long lastClickTime = entity.getLastClickTime();
-        if (lastClickTime != null) {
-            stmt.bindLong(3, lastClickTime);
-        }
-
-        String date = entity.getDate();
-        if (date != null) {
-            stmt.bindString(4, date);
-        }
-
-        String month = entity.getMonth();
-        if (month != null) {
-            stmt.bindString(5, month);
-        }
-        stmt.bindLong(6, entity.getAllCount());
-        stmt.bindLong(7, entity.getValidCount());
-        stmt.bindLong(8, entity.getSustainTime());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

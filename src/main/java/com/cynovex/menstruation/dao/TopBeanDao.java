@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -72,19 +73,7 @@ public class TopBeanDao extends AbstractDao<TopBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TopBean entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(2, type);
-        }
-        stmt.bindLong(3, entity.getTime());
-        stmt.bindLong(4, entity.getTop() ? 1L: 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

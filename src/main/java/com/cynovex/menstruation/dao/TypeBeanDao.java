@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -66,17 +67,7 @@ public class TypeBeanDao extends AbstractDao<TypeBean, Void> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TypeBean entity) {
-        stmt.clearBindings();
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(1, type);
-        }
-
-        Long time = entity.getTime();
-        if (time != null) {
-            stmt.bindLong(2, time);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -115,52 +116,7 @@ public class WeatherBeanDao extends AbstractDao<WeatherBean, Void> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, WeatherBean entity) {
-        stmt.clearBindings();
-
-        Integer jieqiid = entity.getJieqiid();
-        if (jieqiid != null) {
-            stmt.bindLong(1, jieqiid);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-
-        String date = entity.getDate();
-        if (date != null) {
-            stmt.bindString(3, date);
-        }
-
-        String jianjie = entity.getJianjie();
-        if (jianjie != null) {
-            stmt.bindString(4, jianjie);
-        }
-
-        String youlai = entity.getYoulai();
-        if (youlai != null) {
-            stmt.bindString(5, youlai);
-        }
-
-        String xisu = entity.getXisu();
-        if (xisu != null) {
-            stmt.bindString(6, xisu);
-        }
-
-        String yangsheng = entity.getYangsheng();
-        if (yangsheng != null) {
-            stmt.bindString(7, yangsheng);
-        }
-
-        String pic = entity.getPic();
-        if (pic != null) {
-            stmt.bindString(8, pic);
-        }
-
-        String time = entity.getTime();
-        if (time != null) {
-            stmt.bindString(9, time);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

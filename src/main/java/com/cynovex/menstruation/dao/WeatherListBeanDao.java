@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -76,23 +77,7 @@ public class WeatherListBeanDao extends AbstractDao<WeatherListBean, Void> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, WeatherListBean entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getJieqiid());
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-
-        String pic = entity.getPic();
-        if (pic != null) {
-            stmt.bindString(3, pic);
-        }
-
-        String time = entity.getTime();
-        if (time != null) {
-            stmt.bindString(4, time);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

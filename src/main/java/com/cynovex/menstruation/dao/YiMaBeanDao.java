@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -67,17 +68,7 @@ public class YiMaBeanDao extends AbstractDao<YiMaBean, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, YiMaBean entity) {
-        stmt.clearBindings();
-
-        String startTime = entity.getStartTime();
-        if (startTime != null) {
-            stmt.bindString(1, startTime);
-        }
-
-        String endTime = entity.getEndTime();
-        if (endTime != null) {
-            stmt.bindString(2, endTime);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -74,22 +75,7 @@ public class YiMaDayBeanDao extends AbstractDao<YiMaDayBean, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, YiMaDayBean entity) {
-        stmt.clearBindings();
-
-        String time = entity.getTime();
-        if (time != null) {
-            stmt.bindString(1, time);
-        }
-
-        String tiwen = entity.getTiwen();
-        if (tiwen != null) {
-            stmt.bindString(2, tiwen);
-        }
-
-        String startTime = entity.getStartTime();
-        if (startTime != null) {
-            stmt.bindString(3, startTime);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
