@@ -21,6 +21,7 @@ import com.cynovex.menstruation.databinding.DialogShareDownBinding;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -49,11 +50,10 @@ public class ShareMonthDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(binding.getRoot());
-        // Records are ordered newest first, but a HashSet drops that order. The months reach the
-        // adapter unordered, with no duplicates.
+        // Records are ordered newest first; the ordered set keeps that order, with no duplicates.
         List<TaiDongBean> taiDongBeans = DbManager.getDaoSession().getTaiDongBeanDao().queryBuilder().orderDesc(TaiDongBeanDao.Properties.Date).list();
         if (taiDongBeans != null && taiDongBeans.size() > 0) {
-            HashSet<String> set = new HashSet<>();
+            HashSet<String> set = new LinkedHashSet<>();
             for (TaiDongBean t : taiDongBeans) {
                 set.add(t.getMonth());
             }

@@ -36,6 +36,11 @@ public class TaiDongDeleteListener implements DeletePopupWindow.DeleteCallback {
             @Override
             public void onRightClick(Dialog dialog) {
                 DbManager.getDaoSession().getTaiDongBeanDao().delete(taiDongBean);
+                // Deleting the running session ends it, as the stop button's 删除 does.
+                if (adapterListener.fragment.currentBean != null
+                        && taiDongBean.getStartTime().equals(adapterListener.fragment.currentBean.getStartTime())) {
+                    adapterListener.fragment.currentBean = null;
+                }
                 // Today's beans are reloaded from the database first, so the adapter below
                 // receives the list without the deleted row.
                 adapterListener.fragment.loadTodayBeans();

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -403,7 +404,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
 
     /**
      * Groups the current month's records by date, one inner list per day, newest start time first.
-     * Days come out in HashSet order, not in date order.
+     * Days keep the query's order, newest date first.
      */
     public final void loadCurrentMonth() {
         String monthId = DateUtils.formatDate(currentTime, "yyyyMM");
@@ -418,7 +419,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
         if (dataList != null && dataList.size() > 0) {
             currentData.clear();
 
-            HashSet<String> dateSet = new HashSet<>();
+            HashSet<String> dateSet = new LinkedHashSet<>();
             for (TaiDongBean item : dataList) {
                 dateSet.add(item.getDate());
             }
@@ -473,7 +474,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                     .list();
 
             if (dataList != null && dataList.size() > 0) {
-                HashSet<String> dateSet = new HashSet<>();
+                HashSet<String> dateSet = new LinkedHashSet<>();
                 for (TaiDongBean item : dataList) {
                     dateSet.add(item.getDate());
                 }

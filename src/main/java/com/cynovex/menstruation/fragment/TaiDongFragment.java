@@ -386,6 +386,10 @@ public class TaiDongFragment extends BaseFragment<ActivityCallback> {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // The ticker stops with the view; onResume restarts it for a session still running.
+        if (timer != null) {
+            timer.cancel();
+        }
         // The binding is cleared because the view is gone; code that runs after this point must
         // not touch binding.
         binding = null;

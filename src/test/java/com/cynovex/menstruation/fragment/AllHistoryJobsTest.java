@@ -34,6 +34,7 @@ import com.cynovex.menstruation.datepicker.PickerView;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.joda.time.LocalDate;
@@ -126,33 +127,26 @@ public class AllHistoryJobsTest {
     @Test
     public void theMonthsSessionsAreGroupedByDayNewestFirst() {
         LocalDate first = LocalDate.now().withDayOfMonth(1);
-        LocalDate second = first.plusDays(1);
-        session(first, 9, 1);
-        session(first, 15, 2);
-        session(second, 10, 3);
-        session(first.minusMonths(1), 9, 4);
+        session(first.plusDays(9), 9, 1);
+        session(first.plusDays(9), 15, 2);
+        session(first.plusDays(10), 10, 3);
+        session(first.plusDays(19), 10, 4);
+        session(first.minusMonths(1), 9, 5);
         start();
 
         assertEquals(monthLabel(first), activity.binding.titleText.getText().toString());
         List<List<TaiDongBean>> groups = activity.monthAdapter.groups;
-        assertEquals(2, groups.size());
-        for (List<TaiDongBean> group : groups) {
-            String date = group.get(0).getDate();
-            for (TaiDongBean bean : group) {
-                assertEquals(date, bean.getDate());
-            }
-            if (date.equals(first.toString())) {
-                assertEquals(2, group.size());
-                assertEquals(2, group.get(0).getValidCount());
-                assertEquals(1, group.get(1).getValidCount());
-            } else {
-                assertEquals(second.toString(), date);
-                assertEquals(1, group.size());
-            }
-        }
+        assertEquals(3, groups.size());
+        assertEquals(first.plusDays(19).toString(), groups.get(0).get(0).getDate());
+        assertEquals(first.plusDays(10).toString(), groups.get(1).get(0).getDate());
+        List<TaiDongBean> tenth = groups.get(2);
+        assertEquals(2, tenth.size());
+        assertEquals(first.plusDays(9).toString(), tenth.get(1).getDate());
+        assertEquals(2, tenth.get(0).getValidCount());
+        assertEquals(1, tenth.get(1).getValidCount());
         RecyclerView list = activity.binding.firstList;
         layout(list);
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         RecyclerView day = list.getChildAt(0).findViewById(R.id.item);
         layout(day);
         assertTrue(day.getChildCount() >= 1);
@@ -258,12 +252,17 @@ public class AllHistoryJobsTest {
         session(thisMonth, 9, 1);
         session(thisMonth.plusDays(1), 9, 2);
         session(thisMonth.minusMonths(1), 9, 3);
+        session(thisMonth.minusMonths(2), 9, 4);
         start();
         ByteArrayOutputStream picture = firstImage();
 
         ShareMonthDialog dialog = chooseMonth(activity.binding.thirdImage, thisMonth);
         assertEquals("请选择需要分享的月份", dialog.binding.thirdText.getText().toString());
+        // months and days are listed newest first
+        assertEquals(Arrays.asList(thisMonth.toString("yyyyMM"), thisMonth.minusMonths(1).toString("yyyyMM"),
+                thisMonth.minusMonths(2).toString("yyyyMM")), dialog.selectedMonths);
         assertHistoryOf(thisMonth, 2);
+        assertEquals(thisMonth.plusDays(1).toString(), activity.historyAdapter.groups.get(0).get(0).getDate());
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

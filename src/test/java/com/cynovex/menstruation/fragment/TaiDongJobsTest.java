@@ -235,6 +235,23 @@ public class TaiDongJobsTest {
     }
 
     @Test
+    public void aRunningSessionsTickerStopsWhenTheScreenGoes() throws InterruptedException {
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            start();
+            click(fragment.binding.countButton);
+            controller.pause().stop().destroy();
+            controller = null;
+            Thread.sleep(1500);
+            assertEquals(0, crashes.size());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
+
+    @Test
     public void theChosenDurationIsStoredAndUsedByTheNextSession() {
         start();
         click(fragment.binding.durationSetting);
@@ -330,5 +347,25 @@ public class TaiDongJobsTest {
         assertEquals(0, dao().loadAll().size());
         assertEquals(View.VISIBLE, fragment.binding.emptyView.getVisibility());
         assertEquals(View.GONE, fragment.binding.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void deletingTheRunningSessionFromTheDayListEndsIt() throws InterruptedException {
+        start();
+        click(fragment.binding.countButton);
+        long deleted = fragment.currentBean.getStartTime();
+        View row = fragment.binding.recyclerView.getChildAt(0);
+        assertTrue(row.performLongClick());
+        idle();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        click(dialogButton(R.id.left_button));
+
+        assertNull(fragment.currentBean);
+        assertEquals("开始计数", fragment.binding.countButton.getText().toString());
+        Thread.sleep(5);
+        click(fragment.binding.countButton);
+        click(fragment.binding.countButton);
+        assertNull(dao().load(deleted));
+        assertEquals(1, dao().loadAll().size());
     }
 }
