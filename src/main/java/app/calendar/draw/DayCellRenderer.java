@@ -489,14 +489,13 @@ public class DayCellRenderer implements DayRenderer {
                             }
                         }
                         else if (yiMaBeans.size()>=2&&yiMaBeans.size()<4){
-                            if (DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()))>=27&&DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()))<=29){
-                                // This inner test is anchored on yiMaBeans.get(0) with length 26,
-                                // not on the latest record. The else branch uses the latest record
-                                // instead.
-                                if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(yiMaBeans.get(0).getStartTime()),26)==12){
+                            if (CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)>=27&&CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)<=29){
+                                // As in the period prediction above, a cycle of 27 to 29 days
+                                // counts as 27, anchored on the latest record.
+                                if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),26)==12){
                                     result=0;
                                 }
-                                else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(yiMaBeans.get(0).getStartTime()),26)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(yiMaBeans.get(0).getStartTime()),26)<=16){
+                                else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),26)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),26)<=16){
                                     result=1;
                                 }
                             }else {

@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.data.DbManager;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.activity.MainActivity;
 import com.cynovex.menstruation.bean.YiMaBean;
 import com.cynovex.menstruation.bean.YiMaDayBean;
@@ -143,6 +146,45 @@ public class CeJingJobsTest {
         // The last cycle lasted 30 days, so the next period is predicted 30 days after the last start.
         assertEquals(PREDICTED, background(last.plusDays(31)));
         assertEquals(Color.WHITE, background(last.plusDays(27)));
+    }
+
+    /**
+     * Draws date's number alone, as the calendar does; true when a dot is drawn to its right.
+     */
+    private boolean drawsDot(LocalDate date) {
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        fragment.renderer.drawDayNumber(new Canvas(bitmap), new RectF(0, 0, 100, 100), date, Color.BLACK, 255,
+                fragment.binding.calendarView.periods);
+        int right = 52 + (int) fragment.renderer.textPaint.measureText(String.valueOf(date.getDayOfMonth())) / 2;
+        for (int x = right; x < 100; x++) {
+            for (int y = 0; y < 100; y++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void ovulationWithTwoRecordsFallsInThePredictedCycle() {
+        LocalDate last = today.minusDays(20);
+        period(last.minusDays(29), last.minusDays(18));
+        period(last, last.plusDays(5));
+        start();
+        int fertile = ContextCompat.getColor(fragment.requireContext(), R.color.yunColor);
+
+        // A 30-day cycle: the next period 29 days after the last start, ovulation 12 days into
+        // that cycle, the fertile days from 5 days before it to 4 days after.
+        assertEquals(PREDICTED, background(last.plusDays(29)));
+        assertTrue(drawsDot(last.plusDays(41)));
+        assertEquals(fertile, fragment.renderer.textPaint.getColor());
+        assertFalse(drawsDot(last.plusDays(36)));
+        assertEquals(fertile, fragment.renderer.textPaint.getColor());
+        drawsDot(last.plusDays(35));
+        assertEquals(Color.BLACK, fragment.renderer.textPaint.getColor());
+        drawsDot(last.plusDays(46));
+        assertEquals(Color.BLACK, fragment.renderer.textPaint.getColor());
     }
 
     @Test
