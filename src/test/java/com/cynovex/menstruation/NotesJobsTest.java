@@ -514,6 +514,23 @@ public class NotesJobsTest {
         assertEquals("买菜", ((NoteBean) open.getParcelableExtra("DATA")).getTitle());
     }
 
+    @Test
+    public void searchOpenedFromACategoryFiltersByIt() {
+        note("买菜", "旅行箱", "经期", 3000, false);
+        note("体检", "旅行", "孕期", 2000, false);
+        note("散步", "旅行", "其他", 1000, false);
+        openMain();
+        clickTab(notes.binding.listView, 1);
+        notes.binding.secondLayout.performClick();
+        SearchActivity search = start(SearchActivity.class, shadowOf(main).getNextStartedActivity());
+
+        search.binding.searchInput.setText("旅行");
+        idle();
+        assertEquals(List.of("买菜"), shownTitles(search.binding.firstList));
+        clickTab(search.binding.secondList, 5);
+        assertEquals(List.of("散步"), shownTitles(search.binding.firstList));
+    }
+
     // ---- rules ---------------------------------------------------------------------------------
 
     @Test

@@ -50,7 +50,7 @@ public class SearchActivity extends BaseActivity<ActivityCallback> {
     /**
      * Category labels shown in the top tab strip; "全部" means no type filter in performSearch.
      */
-    public List<String> typeNames = Arrays.asList("全部", "经期", "孕期", "月子", "宝贝");
+    public List<String> typeNames = Arrays.asList("全部", "经期", "孕期", "月子", "宝贝", "其他");
     public TopAdapter topAdapter;
     public List<NoteBean> noteResults = new ArrayList<>();
     /**
@@ -112,6 +112,7 @@ public class SearchActivity extends BaseActivity<ActivityCallback> {
         // Selection is set before the adapter is attached so the first bind already highlights the
         // initial tab.
         topAdapter.selectedPosition = position;
+        selectedType = typeNames.get(position);
         topAdapter.notifyDataSetChanged();
         binding.secondList.setAdapter(topAdapter);
 
