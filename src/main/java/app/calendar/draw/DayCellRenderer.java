@@ -183,8 +183,8 @@ public class DayCellRenderer implements DayRenderer {
         measurePaint.setTextSize(attrs.textSize);
         measurePaint.setFakeBoldText(attrs.textBold);
         float dateWidth = measurePaint.measureText("" + localDate.getDayOfMonth());
-        // The metrics come from textPaint with whatever text size it holds at this moment.
-        // Changing the order of paint setup in the caller moves the dot.
+        // The metrics come from textPaint at the day text size, the size the number is drawn in.
+        textPaint.setTextSize(attrs.textSize);
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         // The dot's left edge sits at the right edge of the centred day number. The number's width
         // is measured with measurePaint at the day text size.
@@ -225,7 +225,7 @@ public class DayCellRenderer implements DayRenderer {
      */
     public final void drawDayNumber(Canvas canvas, RectF rect, LocalDate localDate, int defaultCalor, int alpha,List<YiMaBean> yiMaBeans) {
         //如果没有数据，使用默认颜色
-        if (yiMaBeans==null){
+        if (yiMaBeans==null||yiMaBeans.isEmpty()){
             // Without data the caller's colour is used, and none of the prediction or dot logic
             // runs.
             textPaint.setColor(defaultCalor);
@@ -384,10 +384,10 @@ public class DayCellRenderer implements DayRenderer {
             }else { //计算圆点日期和易孕期
 
                 for (YiMaBean yiMaBean:yiMaBeans){
-                    // `start` is the start time plus 13 days and `end` is the start time itself.
+                    // `start` is the start time plus 12 days and `end` is the start time itself.
                     // Only their year and month are compared below. The names do not reflect which
                     // date is earlier.
-                    Date start= DateUtils.parseDate(DateUtils.plusDays(yiMaBean.getStartTime(),13));
+                    Date start= DateUtils.parseDate(DateUtils.plusDays(yiMaBean.getStartTime(),12));
                     Date end= DateUtils.parseDate(yiMaBean.getStartTime());
 
                     Calendar calendar=Calendar.getInstance();
@@ -401,7 +401,7 @@ public class DayCellRenderer implements DayRenderer {
                     int endMonth=endCalendar.get(Calendar.MONTH);
                     System.out.println(startYear+"  "+startMonth);
                     System.out.println(endYear+"  "+endMonth);
-                    // This is true when adding 13 days keeps the date in the same calendar year
+                    // This is true when adding 12 days keeps the date in the same calendar year
                     // and month as the start.
                     boolean islength = calendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)&&calendar.get(Calendar.MONTH) == endCalendar.get(Calendar.MONTH);//是否同年同月
                     if (islength){
@@ -419,7 +419,7 @@ public class DayCellRenderer implements DayRenderer {
                         // from year, month and day fields instead of using DateUtils.plusDays.
                         int counter = Integer.valueOf(DateUtils.formatDate(DateUtils.toMillis(yiMaBean.getStartTime(),null), "yyyy"));
                         int month = Integer.valueOf(DateUtils.formatDate(DateUtils.toMillis(yiMaBean.getStartTime(),null), "MM"));
-                        int dates = Integer.valueOf(DateUtils.formatDate(DateUtils.toMillis(yiMaBean.getStartTime(),null), "dd"))+14;
+                        int dates = Integer.valueOf(DateUtils.formatDate(DateUtils.toMillis(yiMaBean.getStartTime(),null), "dd"))+13;
 
                         long time = DateUtils.toMillis(yiMaBean.getStartTime(),null);
                         Calendar ca = Calendar.getInstance();//得到一个Calendar的实例
@@ -430,9 +430,9 @@ public class DayCellRenderer implements DayRenderer {
                         ca.set(Calendar.DATE,1);ca.roll(Calendar.DATE, -1);//跳到当月最后一天
                         int maxDate = ca.get(Calendar.DATE);//当月天数
 
-                        // The day in the following month becomes startDay + 14 - maxDate - 1,
-                        // which is startDay + 13 - maxDate. For example, a start of 2024-01-25
-                        // gives 25 + 14 - 31 - 1 = 7, which is "2024-02-07".
+                        // The day in the following month becomes startDay + 13 - maxDate - 1,
+                        // which is startDay + 12 - maxDate. For example, a start of 2024-01-25
+                        // gives 25 + 13 - 31 - 1 = 6, which is "2024-02-06".
                         dates=dates-maxDate-1;
 
                         // A December start rolls into January of the next year. Any other month
@@ -579,9 +579,9 @@ public class DayCellRenderer implements DayRenderer {
      */
     public final void drawBackground(Canvas canvas, RectF rect, LocalDate localDate,List<YiMaBean> yiMaBeans){
 
-        // A null list skips backgrounds entirely, so the cell shows only what the view drew
-        // beneath it.
-        if (yiMaBeans==null){
+        // A null or empty list skips backgrounds entirely, so the cell shows only what the view
+        // drew beneath it.
+        if (yiMaBeans==null||yiMaBeans.isEmpty()){
             return;
         }
         String day=localDate.toString();
@@ -770,8 +770,7 @@ public class DayCellRenderer implements DayRenderer {
             }
         }
         // Only dates after the end of the record that CoreHelper.getFromEnd(yiMaBeans, 1) returns
-        // can get a predicted background. Earlier dates keep whatever the loop above chose. Only
-        // null is screened out at the top, so an empty list reaches this lookup.
+        // can get a predicted background. Earlier dates keep whatever the loop above chose.
         if (DateUtils.toMillis(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getEndTime(),null)<DateUtils.toMillis(localDate.toString(),null)) {
             drawable=getPredictedBackground(drawable, localDate,yiMaBeans);
         }
@@ -1284,18 +1283,18 @@ public class DayCellRenderer implements DayRenderer {
      */
     public final void drawTodayLabel(Canvas canvas, RectF rect, LocalDate localDate, int defaultCalor, int alpha, List<YiMaBean> yiMaBeans) {
         //如果没有数据，使用默认颜色
-        if (yiMaBeans==null){
+        if (yiMaBeans==null||yiMaBeans.isEmpty()){
             textPaint.setColor(defaultCalor);
             measurePaint.setColor(defaultCalor);
         }else {
             //如果有数据
             //如果在经期内，使用经期字体颜色
             for (YiMaBean yiMaBean:yiMaBeans){
-                // The loop does not stop at a match. The last record in the list decides, so a day
-                // inside an earlier range but outside the last one ends up with defaultColor.
+                // The loop stops at the first record that holds the day.
                 if (DateUtils.toMillis(localDate.toString(),null)>=DateUtils.toMillis(yiMaBean.getStartTime(),null)&&DateUtils.toMillis(localDate.toString(),null)<=DateUtils.toMillis(yiMaBean.getEndTime(), null)) {
                     textPaint.setColor(ContextCompat.getColor(context, R.color.colorAccent));
                     measurePaint.setColor(ContextCompat.getColor(context, R.color.colorAccent));
+                    break;
                 }else {
                     textPaint.setColor(defaultCalor);
                     measurePaint.setColor(defaultCalor);

@@ -28,6 +28,7 @@ import com.cynovex.menstruation.dao.YiMaBeanDao;
 import com.cynovex.menstruation.dao.YiMaDayBeanDao;
 import com.cynovex.menstruation.necer.calendar.BaseCalendar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.LocalDate;
@@ -185,6 +186,25 @@ public class CeJingJobsTest {
         assertEquals(Color.BLACK, fragment.renderer.textPaint.getColor());
         drawsDot(last.plusDays(46));
         assertEquals(Color.BLACK, fragment.renderer.textPaint.getColor());
+    }
+
+    @Test
+    public void dotOfAStartNearTheMonthEndFallsTwelveDaysLater() {
+        LocalDate start = today.minusMonths(3).withDayOfMonth(25);
+        period(start, start.plusDays(4));
+        start();
+
+        assertTrue(drawsDot(start.plusDays(12)));
+        assertFalse(drawsDot(start.plusDays(13)));
+    }
+
+    @Test
+    public void cellsDrawWithAnEmptyRecordList() {
+        start();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        fragment.renderer.drawToday(canvas, new RectF(0, 0, 100, 100), today, new ArrayList<>(), new ArrayList<>());
+        // No records: the number takes the plain text colour, as with no list at all.
+        assertEquals(fragment.renderer.attrs.textColor, fragment.renderer.textPaint.getColor());
     }
 
     @Test
