@@ -206,7 +206,9 @@ public class TimeRangePickerDialog implements View.OnClickListener, PickerView.P
 
 		switch (picker.getId()) {
 			case R.id.yearPicker: {
-				selectedCalendar.set(Calendar.YEAR, selected);
+				// Moving by the difference keeps the day inside its month, as for the month below;
+				// for example, 2024-02-29 becomes 2023-02-28.
+				selectedCalendar.add(Calendar.YEAR, selected - selectedCalendar.get(Calendar.YEAR));
 				updateMonths(true, 100);
 			}
 			break;
@@ -256,13 +258,14 @@ public class TimeRangePickerDialog implements View.OnClickListener, PickerView.P
 
 		int currentMonth = selectedCalendar.get(Calendar.MONTH) + 1;
 		// Clamping keeps the selection in range after a year change; for example, month 11 in
-		// maxYear with maxMonth 5 becomes 05.
+		// maxYear with maxMonth 5 becomes 05. Moving by the difference keeps the day inside that
+		// month, so 12-31 becomes 09-30 rather than 10-01.
 		if (currentMonth < fromMonth) {
 			currentMonth = fromMonth;
 		} else if (currentMonth > toMonth) {
 			currentMonth = toMonth;
 		}
-		selectedCalendar.set(Calendar.MONTH, currentMonth - 1);
+		selectedCalendar.add(Calendar.MONTH, currentMonth - 1 - selectedCalendar.get(Calendar.MONTH));
 		// The list starts at fromMonth, so the index is the offset from it.
 		monthPicker.setSelected(currentMonth - fromMonth);
 		if (scroll) {

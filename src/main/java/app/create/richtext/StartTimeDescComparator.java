@@ -15,7 +15,7 @@ public class StartTimeDescComparator implements Comparator {
 
         TaiDongBean bean = (TaiDongBean)o1;
         TaiDongBean nextBean = (TaiDongBean)o2;
-        // Never returns 0: equal times give 1, so the ordering is not consistent for ties.
-        return bean.getStartTime() - nextBean.getStartTime() > (long)0 ? -1 : 1;
+        // Equal times give 0.
+        return Long.compare(nextBean.getStartTime(), bean.getStartTime());
     }
 }

@@ -16,6 +16,10 @@ public final class TaiDongDelayedRunnable implements Runnable {
     @Override
     public final void run() {
         TaiDongFragment fragment = owner.fragment;
+        // A tick posted just before the view went has no view left to update.
+        if (fragment.binding == null) {
+            return;
+        }
         fragment.updateElapsedTime();
     }
 }

@@ -22,6 +22,10 @@ public final class TaiDongTaskRunnable implements Runnable {
         if (r.fragment.dayAdapter != null) {
             r.fragment.dayAdapter.notifyDataSetChanged();
         }
+        // With the view gone only the record state is reset; onResume redraws the view.
+        if (r.fragment.binding == null) {
+            return;
+        }
         r.fragment.updateTitleAndList();
         r.fragment.refreshCountState();
     }

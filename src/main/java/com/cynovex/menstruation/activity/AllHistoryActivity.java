@@ -212,7 +212,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                         public void run() {
                             final AllHistoryActivity act = AllHistoryActivity.this;
                             final Bitmap bitmap = BaseActivity.captureScrollView(act.binding.scrollView);
-                            String path = StoragePaths.PICTURE_DIR + System.currentTimeMillis() + "." + Bitmap.CompressFormat.PNG;
+                            String path = StoragePaths.PICTURE_DIR + System.currentTimeMillis();
                             Bitmap bm = bitmap;
                             Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
 
@@ -285,6 +285,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                                                     }
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
+                                                    success = false;
                                                 }
                                             } catch (IOException e) {
                                                 e.printStackTrace();
@@ -323,7 +324,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                                 } else {
                                     fileName = CoreHelper.startBuilder(path, ".").append(format.name()).toString();
                                 }
-                                cv.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
+                                cv.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, new File(fileName).getName());
                                 cv.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
                                 cv.put(MediaStore.Images.ImageColumns.TITLE, "Photo");
                                 cv.put(MediaStore.Images.ImageColumns.RELATIVE_PATH,
@@ -350,6 +351,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                                             act.getContentResolver().update(uri, cv, null, null);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            success = false;
                                             act.getContentResolver().delete(uri, null, null);
                                         }
                                     } finally {
@@ -362,8 +364,8 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                                 }
                             }
 
-                            // The toast shows whether or not the save succeeded.
-                            DateUtils.showToast(AllHistoryActivity.this, "已保存到相册");
+                            // The toast tells whether the save succeeded.
+                            DateUtils.showToast(AllHistoryActivity.this, success ? "已保存到相册" : "保存失败");
                         }
                     });
                 }
@@ -382,9 +384,12 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                         @Override
                         public void run() {
                             Bitmap bitmap = BaseActivity.captureScrollView(binding.scrollView);
-                            // insertImage can return null, and Uri.parse would then throw, so the
-                            // share path depends on the insert succeeding.
+                            // insertImage returns null when the insert fails; nothing is shared then.
                             String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, getString(R.string.app_name), null);
+                            if (url == null) {
+                                DateUtils.showToast(AllHistoryActivity.this, "分享失败");
+                                return;
+                            }
                             Uri uri = Uri.parse(url);
                             final Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -431,15 +436,13 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                         dayList.add(item);
                     }
                 }
-                // The comparator never returns 0, so equal start times are ordered by chance;
-                // larger start times come first.
+                // Larger start times come first; equal ones compare as 0.
                 Collections.sort(dayList, new Comparator() {
                     @Override
                     public int compare(Object o1, Object o2) {
                         TaiDongBean item1 = (TaiDongBean) o1;
                         TaiDongBean item2 = (TaiDongBean) o2;
-                        long diff = item1.getStartTime() - item2.getStartTime();
-                        return diff > 0L ? -1 : 1;
+                        return Long.compare(item2.getStartTime(), item1.getStartTime());
                     }
                 });
                 currentData.add(dayList);
@@ -490,10 +493,6 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                     Collections.sort(dayList, comparator);
                     ctx.historyData.add(dayList);
                 }
-            } else {
-                // A month with no records replaces historyData with an empty list, dropping days
-                // already added for earlier months in the set.
-                ctx.historyData = new ArrayList<>();
             }
         }
     }

@@ -343,7 +343,8 @@ public class TaiDongFragment extends BaseFragment<ActivityCallback> {
             // Ticks every 1000 ms off the main thread. View updates are posted to the UI thread.
             timer.schedule(new TaiDongTimerRefresher() {
                 public void run() {
-                    if (currentBean == null) {
+                    // A tick that overlaps the fragment leaving its activity has nowhere to post.
+                    if (currentBean == null || getActivity() == null) {
                         return;
                     }
                     // Once the end time has passed, ticking stops and the end-of-session handling

@@ -3,11 +3,15 @@ package com.cynovex.menstruation.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -22,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.DbManager;
+import app.timepicker.TimeRangePickerDialog;
 import app.lib.common.util.DateUtils;
 
 import com.cynovex.menstruation.R;
@@ -35,6 +40,7 @@ import com.cynovex.menstruation.datepicker.PickerView;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.joda.time.LocalDate;
@@ -180,6 +186,17 @@ public class AllHistoryJobsTest {
         assertEquals(5, activity.monthAdapter.groups.get(0).get(0).getValidCount());
     }
 
+    @Test
+    public void aNewYearKeepsTheDayInsideTheRangesShorterLastMonth() {
+        start();
+        TimeRangePickerDialog picker = new TimeRangePickerDialog(activity, activity,
+                DateUtils.toMillis("2024-12-31 00:00", "yyyy-MM-dd HH:mm"), DateUtils.toMillis("2025-09-15 00:00", "yyyy-MM-dd HH:mm"));
+        picker.dialog.show();
+        picker.onSelect(picker.yearPicker, "2025");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("2025-09-15", DateUtils.formatDate(picker.selectedCalendar.getTimeInMillis(), null));
+    }
+
     private ShareMonthDialog chooseMonth(View button, LocalDate month) {
         click(button);
         ShareMonthDialog dialog = activity.shareDialog;
@@ -272,6 +289,40 @@ public class AllHistoryJobsTest {
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), image);
         assertNotNull(BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size()));
+    }
+
+    @Test
+    public void aMonthWithoutRecordsKeepsTheOtherMonthsDays() {
+        LocalDate thisMonth = LocalDate.now().withDayOfMonth(1);
+        session(thisMonth, 9, 1);
+        start();
+        AllHistoryActivity.loadHistoryMonths(activity, new LinkedHashSet<>(Arrays.asList(
+                thisMonth.toString("yyyyMM"), thisMonth.minusMonths(1).toString("yyyyMM"))));
+        assertEquals(1, activity.historyData.size());
+    }
+
+    /** Media storage that takes no rows, as when storage is unavailable. */
+    public static class RefusingMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void aPictureTheGalleryRefusesIsNeitherReportedSavedNorShared() {
+        LocalDate thisMonth = LocalDate.now().withDayOfMonth(1);
+        session(thisMonth, 9, 1);
+        start();
+        Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+
+        chooseMonth(activity.binding.secondImage, thisMonth);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        chooseMonth(activity.binding.thirdImage, thisMonth);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -242,6 +242,10 @@ public class TaiDongJobsTest {
         try {
             start();
             click(fragment.binding.countButton);
+            // a tick waits on the UI thread while the screen goes
+            Thread.sleep(1500);
+            controller.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+            idle();
             controller.pause().stop().destroy();
             controller = null;
             Thread.sleep(1500);
