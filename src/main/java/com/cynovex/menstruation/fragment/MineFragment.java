@@ -91,8 +91,12 @@ public class MineFragment extends BaseFragment<ActivityCallback> {
                 binding.clearCacheLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may be gone by now, or in the background with its state saved.
+                        if (getContext() == null) {
+                            return;
+                        }
                         DateUtils.showToast(getContext(), "清理完成");
-                        loadingDialog.dismiss();
+                        loadingDialog.dismissAllowingStateLoss();
                     }
                 }, 2000);
             }

@@ -209,6 +209,22 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void clearCacheThenHomeOrLeavingWithinTwoSecondsStillEndsQuietly() {
+        MineFragment mine = page(MineFragment.class);
+        mine.binding.clearCacheLayout.performClick();
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.start().resume();
+        idle();
+        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+        assertNull(mine.getChildFragmentManager().findFragmentByTag("iosLoadingDialog"));
+
+        mine.binding.clearCacheLayout.performClick();
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
     public void updateChecksFromStartSettingsAndMineEndInTheCheckingMessage() {
         // The main screen checked on start.
         assertEquals("正在检查更新..", ShadowToast.getTextOfLatestToast());
