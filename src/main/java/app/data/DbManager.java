@@ -25,7 +25,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  */
 public class DbManager {
 
-    public static DbManager instance;
+    public static volatile DbManager instance;
 
     public SQLiteDatabase database;
     public DaoSession daoSession;
@@ -42,8 +42,7 @@ public class DbManager {
 
     public static DaoSession getDaoSession() {
 
-        // Double-checked locking; instance is not volatile, so only the synchronized block
-        // prevents two instances from being created.
+        // Double-checked locking; instance is volatile, so no thread sees a half-built manager.
         if (instance == null) {
 
             synchronized (DbManager.class) {

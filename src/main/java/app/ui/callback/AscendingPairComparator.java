@@ -15,7 +15,6 @@ public final class AscendingPairComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Pair pair = (Pair) obj;
         Pair pair2 = (Pair) obj2;
-        // Never reports equality: equal values are ordered as greater.
-        return ((Long) pair.second).longValue() - ((Long) pair2.second).longValue() < 0L ? -1 : 1;
+        return Long.compare((Long) pair.second, (Long) pair2.second);
     }
 }

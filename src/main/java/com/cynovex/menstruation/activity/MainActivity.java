@@ -219,8 +219,7 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
 
     /**
      * Refreshes tab icons, text colors and bold state for the selected page; positions outside 0
-     * to 3 leave the tabs unchanged. The first tab's text is set bold in every case, whichever tab
-     * is selected.
+     * to 3 leave the tabs unchanged.
      */
     public final void updateTabIcons(int position) {
 
@@ -257,8 +256,8 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
                 binding.thirdTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
                 binding.fourthTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
 
-                binding.firstTabText.getPaint().setFakeBoldText(true);
-                binding.secondTabText.getPaint().setFakeBoldText(false);
+                binding.firstTabText.getPaint().setFakeBoldText(false);
+                binding.secondTabText.getPaint().setFakeBoldText(true);
                 binding.thirdTabText.getPaint().setFakeBoldText(false);
                 binding.fourthTabText.getPaint().setFakeBoldText(false);
                 break;
@@ -276,9 +275,9 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
                 binding.thirdTabText.setTextColor(ContextCompat.getColor(this, 2131034185));
                 binding.fourthTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
 
-                binding.firstTabText.getPaint().setFakeBoldText(true);
+                binding.firstTabText.getPaint().setFakeBoldText(false);
                 binding.secondTabText.getPaint().setFakeBoldText(false);
-                binding.thirdTabText.getPaint().setFakeBoldText(false);
+                binding.thirdTabText.getPaint().setFakeBoldText(true);
                 binding.fourthTabText.getPaint().setFakeBoldText(false);
                 break;
             case 3:
@@ -293,10 +292,10 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
                 binding.thirdTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
                 binding.fourthTabText.setTextColor(ContextCompat.getColor(this, 2131034185));
 
-                binding.firstTabText.getPaint().setFakeBoldText(true);
+                binding.firstTabText.getPaint().setFakeBoldText(false);
                 binding.secondTabText.getPaint().setFakeBoldText(false);
                 binding.thirdTabText.getPaint().setFakeBoldText(false);
-                binding.fourthTabText.getPaint().setFakeBoldText(false);
+                binding.fourthTabText.getPaint().setFakeBoldText(true);
                 break;
         }
     }

@@ -180,8 +180,9 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
         animationHelper.endListener = new FadeAnimationHolder.FadeEndCallback() {
 
         };
-        // Clearing the reference does not cancel the old animator.
+        // A fade still running is cancelled, so only the new one drives the window alpha.
         if (animationHelper.animator != null) {
+            animationHelper.animator.cancel();
             animationHelper.animator = null;
         }
         // Window alpha goes from 0.7 to 1.0 over 500 ms.
@@ -211,6 +212,7 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
         if (presenter != null) {
             presenter.onStart();
         }
+        dismissLoading();
         // Removes only the first entry that points to this activity, and stops right away so the
         // list is not changed while it is being iterated.
         for (WeakReference<?> reference : ActivityTracker.getInstance().activityStack) {
