@@ -176,7 +176,8 @@ public class TaiDongFragment extends BaseFragment<ActivityCallback> {
                 showTwoButtonDialogFragment("停止后，本条数据是否需要保留？", "保留", "删除", true, new PromptDialog.PromptActionCallback() {
                     @Override
                     public void onLeftClick(Dialog promptDialog) {
-                        // The left button deletes the running session; the right button keeps it.
+                        // PromptDialog's buttons call the opposite callbacks: this one runs for the
+                        // right-hand 删除 and deletes the running session; the left 保留 keeps it.
                         if (currentBean != null) {
                             DbManager.getDaoSession().getTaiDongBeanDao().delete(currentBean);
                             currentBean = null;
