@@ -21,9 +21,10 @@ public class ImageFileUtils {
 
     /**
      * Writes the bitmap as JPEG at quality 90 under the external storage root in the XRichText
-     * folder. The name is the current millis plus a trailing dash, with no extension.
+     * folder. The name is the current millis plus a trailing dash, with no extension. Throws when
+     * the file cannot be opened or written.
      */
-    public static String saveBitmap(Bitmap bitmap) {
+    public static String saveBitmap(Bitmap bitmap) throws IOException {
         String folderPath = rootPath + folderName + File.separator;
         File folder = new File(folderPath);
         if (!folder.exists()) {
@@ -34,19 +35,20 @@ public class ImageFileUtils {
         // earlier one.
         String filePath = folderPath + System.currentTimeMillis() + "-";
         File file = new File(filePath);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 fos.flush();
                 fos.close();
+            } else {
+                throw new IOException("compress failed: " + filePath);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
-        // The path is returned even when opening or compressing the file failed, so the file may
-        // not exist.
         return file.getAbsolutePath();
     }
 
@@ -57,6 +59,7 @@ public class ImageFileUtils {
     public static String copyUriToCache(Context context, Uri uri) {
         FileInputStream is = null;
         FileOutputStream fs = null;
+        File cacheFile = null;
         try {
             if (uri == null) {
                 return null;
@@ -70,8 +73,8 @@ public class ImageFileUtils {
             }
 
             FileDescriptor fd = pfd.getFileDescriptor();
-            is = new FileInputStream(fd);
-            File cacheFile = File.createTempFile("image", "tmp", context.getCacheDir());
+            is = new ParcelFileDescriptor.AutoCloseInputStream(pfd);
+            cacheFile = File.createTempFile("image", "tmp", context.getCacheDir());
             String path = cacheFile.getAbsolutePath();
             fs = new FileOutputStream(path);
             // Copies in 4 KB chunks until read returns -1 at end of stream.
@@ -83,7 +86,10 @@ public class ImageFileUtils {
 
             return new File(path).getAbsolutePath();
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            if (cacheFile != null) {
+                cacheFile.delete();
+            }
         } finally {
             // Both closes share one try, so if the first close throws, the second stream is never
             // closed.

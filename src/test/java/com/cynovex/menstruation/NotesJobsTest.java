@@ -43,12 +43,15 @@ import com.cynovex.menstruation.fragment.DaShiJiFragment;
 import com.cynovex.menstruation.weight.xrichtext.RichTextEditor;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import ui.animation.ImageFileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -291,6 +294,32 @@ public class NotesJobsTest {
     }
 
     @Test
+    public void pictureThatCannotBeSavedIsReportedNotInserted() throws Exception {
+        openMain();
+        CreateActivity create = openCreate();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        create.binding.imageButton.performClick();
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String root = ImageFileUtils.rootPath;
+        // Storage where the picture folder cannot be made: its root is a plain file.
+        ImageFileUtils.rootPath = picture.getPath() + File.separator;
+        try {
+            shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                    MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(Uri.fromFile(picture)))));
+            waitFor(() -> !create.loadingDialog.isShowing());
+        } finally {
+            ImageFileUtils.rootPath = root;
+        }
+        assertEquals(1, create.binding.richTextEditor.contentLayout.getChildCount());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片插入失败"));
+    }
+
+    @Test
     public void j9ViewNoteDetail() throws Exception {
         note("体检", "第一段<img src=\"/sdcard/a.jpg\"/>第二段", "孕期", 1700000000000L, false);
         openMain();
@@ -529,6 +558,14 @@ public class NotesJobsTest {
         assertEquals(List.of("买菜"), shownTitles(search.binding.firstList));
         clickTab(search.binding.secondList, 5);
         assertEquals(List.of("散步"), shownTitles(search.binding.firstList));
+    }
+
+    @Test
+    public void notesTabStillHearsRecreateAfterItsViewIsRebuilt() {
+        openMain();
+        main.getSupportFragmentManager().beginTransaction().detach(notes).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(notes).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(notes));
     }
 
     // ---- rules ---------------------------------------------------------------------------------

@@ -202,9 +202,9 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
         switch (requestCode) {
             // 2048 is the storage-permission request code this handler answers.
             case 2048:
-                // Access counts as granted only if no entry is denied; an empty result array
-                // leaves this true.
-                boolean granted = true;
+                // Access counts as granted only if there are results and no entry is denied; an
+                // empty result array means the request was interrupted.
+                boolean granted = grantResults.length > 0;
                 for (int result : grantResults) {
                     if (result == PackageManager.PERMISSION_DENIED) {
                         granted = false;
@@ -244,16 +244,16 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
 
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         try {
-            // Exceptions while releasing the subscriptions are printed and swallowed so onStop
+            // Exceptions while releasing the subscriptions are printed and swallowed so onDestroy
             // always completes.
-            if (insertDisposable != null && insertDisposable.isDisposed()) {
+            if (insertDisposable != null && !insertDisposable.isDisposed()) {
                 // The dispose() method can be called multiple times with no side-effect.
                 insertDisposable.dispose();
             }
-            if (loadDisposable != null && loadDisposable.isDisposed()) {
+            if (loadDisposable != null && !loadDisposable.isDisposed()) {
                 // The dispose() method can be called multiple times with no side-effect.
                 loadDisposable.dispose();
             }

@@ -89,10 +89,10 @@ public class DetailActivity extends BaseActivity<ActivityCallback> {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         try {
-            if (loadDisposable != null && loadDisposable.isDisposed()) {
+            if (loadDisposable != null && !loadDisposable.isDisposed()) {
                 // The dispose() method can be called multiple times with no side-effect.
                 loadDisposable.dispose();
             }

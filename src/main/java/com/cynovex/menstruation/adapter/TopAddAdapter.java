@@ -93,9 +93,9 @@ public class TopAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        // The branch for the last position is empty, so every position reports type 0 and only
-        // ItemViewHolder is ever created.
+        // The last position is the add button; every other position is a tab item.
         if (position == getItemCount() - 1) {
+            return 1;
         }
         return 0;
     }

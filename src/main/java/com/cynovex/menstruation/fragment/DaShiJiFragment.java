@@ -280,15 +280,19 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
 
-        // Registered in onCreate but unregistered in onDestroyView; when the view is recreated
-        // without a new onCreate, the fragment stays unregistered.
+        // Registered in onCreate and unregistered in onDestroy, so a recreated view keeps it.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
         // Binding is cleared here; callbacks arriving after the view is destroyed would hit a null
         // binding.
         this.binding = null;
