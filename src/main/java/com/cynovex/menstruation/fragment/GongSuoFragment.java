@@ -52,16 +52,20 @@ public class GongSuoFragment extends BaseFragment<ActivityCallback> {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registered in onCreate but unregistered in onDestroyView, the same as the other
-        // fragments.
+        // Registered in onCreate and unregistered in onDestroy, the same as the other fragments.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBus.getDefault().unregister(this);
         this.binding = null;
     }
 

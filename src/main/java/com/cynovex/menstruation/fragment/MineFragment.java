@@ -122,10 +122,15 @@ public class MineFragment extends BaseFragment<ActivityCallback> {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBus.getDefault().unregister(this);
         this.binding = null;
     }
 

@@ -379,15 +379,19 @@ public class TaiDongFragment extends BaseFragment<ActivityCallback> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView. When the view is recreated
-        // without a new onCreate, the fragment stays unregistered.
+        // Registered in onCreate and unregistered in onDestroy, so a recreated view keeps it.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
         // The ticker stops with the view; onResume restarts it for a session still running.
         if (timer != null) {
             timer.cancel();
