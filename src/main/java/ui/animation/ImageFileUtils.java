@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -72,7 +71,6 @@ public class ImageFileUtils {
                 return null;
             }
 
-            FileDescriptor fd = pfd.getFileDescriptor();
             is = new ParcelFileDescriptor.AutoCloseInputStream(pfd);
             cacheFile = File.createTempFile("image", "tmp", context.getCacheDir());
             String path = cacheFile.getAbsolutePath();

@@ -43,7 +43,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -437,14 +436,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                     }
                 }
                 // Larger start times come first; equal ones compare as 0.
-                Collections.sort(dayList, new Comparator() {
-                    @Override
-                    public int compare(Object o1, Object o2) {
-                        TaiDongBean item1 = (TaiDongBean) o1;
-                        TaiDongBean item2 = (TaiDongBean) o2;
-                        return Long.compare(item2.getStartTime(), item1.getStartTime());
-                    }
-                });
+                Collections.sort(dayList, new StartTimeDescComparator(this));
                 currentData.add(dayList);
             }
         } else {
