@@ -52,7 +52,7 @@ public class MessageDialog extends Dialog {
 
         // The context is wrapped in a PopupContextWrapper before the dialog is built with its
         // theme.
-        super(new PopupContextWrapper(context), 2131689711);
+        super(new PopupContextWrapper(context), R.style.NativeDialogStyle);
         this.cancelOnTouchOutside = cancelOnTouchOutside;
         this.titleText = title;
         this.messageText = message;
@@ -64,7 +64,7 @@ public class MessageDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427469);
+        setContentView(R.layout.layout_theme_native_dialog);
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // The width is set to 80% of the screen width. On a 1080 px wide screen that is 864 px.
@@ -72,11 +72,11 @@ public class MessageDialog extends Dialog {
         window.setAttributes(params);
         setCanceledOnTouchOutside(cancelOnTouchOutside);
 
-        messageView = findViewById(2131230791);
-        detailView = findViewById(2131231131);
-        footerView = findViewById(2131231103);
+        messageView = findViewById(R.id.dialog_left_text);
+        detailView = findViewById(R.id.dialog_right_text);
+        footerView = findViewById(R.id.dialog_middle_text);
         titleView = findViewById(R.id.title);
-        closeButton = findViewById(2131230843);
+        closeButton = findViewById(R.id.dialog_close);
 
         titleView.setText(titleText);
         titleView.setGravity(titleGravity);

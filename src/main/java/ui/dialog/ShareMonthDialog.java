@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.lib.common.util.DateUtils;
 import app.data.DbManager;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.adapter.ShareAdapter;
 import com.cynovex.menstruation.bean.TaiDongBean;
 import com.cynovex.menstruation.dao.TaiDongBeanDao;
@@ -38,7 +39,7 @@ public class ShareMonthDialog extends Dialog {
     public boolean showShare;
 
     public ShareMonthDialog(@NonNull Activity c, boolean showShare) {
-        super(c, 2131689473);
+        super(c, R.style.CenterDialog);
         this.binding = DialogShareDownBinding.inflate(this.getLayoutInflater());
         this.selectedMonths = new ArrayList<>();
         activity = c;

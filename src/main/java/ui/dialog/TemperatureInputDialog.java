@@ -15,6 +15,7 @@ import app.lib.common.util.DateUtils;
 import app.data.DbManager;
 import app.data.DecimalInputWatcher;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.bean.YiMaDayBean;
 import com.cynovex.menstruation.dao.YiMaDayBeanDao;
 import com.cynovex.menstruation.databinding.DialogWenduBinding;
@@ -31,7 +32,7 @@ public class TemperatureInputDialog extends Dialog {
     public TemperatureCallback callback;
 
     public TemperatureInputDialog(@NonNull Activity c,String text) {
-        super(c, 2131689473);
+        super(c, R.style.CenterDialog);
         this.binding = DialogWenduBinding.inflate(this.getLayoutInflater());
         // This first value is overwritten by the text argument, so a null text fails when onCreate
         // calls equals.

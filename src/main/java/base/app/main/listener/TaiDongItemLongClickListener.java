@@ -1,5 +1,6 @@
 package base.app.main.listener;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -39,7 +40,7 @@ public class TaiDongItemLongClickListener implements View.OnLongClickListener {
                 v.getLocationOnScreen(location);
                 AllHistoryActivity activity = clickListener.activity;
                 // anchored to the top, just below the pressed row
-                window.showAtLocation(activity.binding.getRoot(), 48, 0, DateUtils.dp2px(activity, 13.0) + location[1]);
+                window.showAtLocation(activity.binding.getRoot(), Gravity.TOP, 0, DateUtils.dp2px(activity, 13.0) + location[1]);
                 return true;
             }
         }
