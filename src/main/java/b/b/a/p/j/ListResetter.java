@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Resetter that empties a pooled List on release; any other type throws ClassCastException.
  */
-public class c_2 implements a_2.e_2 {
+public class ListResetter implements FactoryPools.Resetter {
 
     @Override
-    public void a(@NonNull Object object) {
+    public void reset(@NonNull Object object) {
         ((List<?>) object).clear();
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.util.Pools;
 /**
  * Builds pools whose acquire never returns null, because an empty pool falls back to the factory.
  */
-public final class a_2 {
+public final class FactoryPools {
 
     /**
      * Creates a new {@link Pools.Pool} with the given size that creates new instances using the
@@ -19,38 +19,38 @@ public final class a_2 {
      * @param <T> The type of poolable object of the pool.
      */
     @NonNull
-    public static <T extends d_2> Pools.Pool<T> a(int size,
-                                                  @NonNull b_2<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> threadSafe(int size,
+                                                                 @NonNull Factory<T> factory) {
         // The synchronized pool lets acquire and release run from several threads; size caps how
         // many released instances are kept.
         Pools.Pool<T> pool = new Pools.SynchronizedPool<T>(size);
         // The shared no-op resetter is cast, because it accepts any object and so fits every T.
-        e_2<T> resetter = (e_2<T>) (e_2<?>) a;
-        return new c_2<T>(pool, factory, resetter);
+        Resetter<T> resetter = (Resetter<T>) (Resetter<?>) EMPTY_RESETTER;
+        return new FactoryPool<T>(pool, factory, resetter);
     }
 
     /** Wraps a {@link Pools.Pool} to create new instances on demand and reset used instances. */
-    public static final class c_2<T> implements Pools.Pool<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
 
         /**
          * Holds released instances; its size bound decides how many are reused.
          */
         @NonNull
-        public final Pools.Pool<T> c;
+        public final Pools.Pool<T> pool;
 
         @NonNull
-        public final b_2<T> a;
+        public final Factory<T> factory;
 
         @NonNull
-        public final e_2<T> b_4;
+        public final Resetter<T> resetter;
 
-        public c_2(@NonNull Pools.Pool<T> pool,
-                   @NonNull b_2<T> factory,
-                   @NonNull e_2<T> resetter) {
+        public FactoryPool(@NonNull Pools.Pool<T> pool,
+                           @NonNull Factory<T> factory,
+                           @NonNull Resetter<T> resetter) {
 
-            this.c = pool;
-            this.a = factory;
-            this.b_4 = resetter;
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
         }
 
         /**
@@ -59,19 +59,19 @@ public final class a_2 {
          */
         @Override
         public T acquire() {
-            T result = c.acquire();
+            T result = pool.acquire();
             if (result == null) {
-                result = a.create();
+                result = factory.create();
                 // The message is only built when verbose logging is on and is never written out.
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     new StringBuilder("Created new ").append(result.getClass()).toString();
                 }
             }
-            // Clears the released flag on d_2 instances so a later check through that state does
-            // not throw for an object in use.
-            if (result instanceof d_2) {
+            // Clears the released flag on Poolable instances so a later check through that state
+            // does not throw for an object in use.
+            if (result instanceof Poolable) {
                 // mark the instance as in use again
-                ((b.b.a.p.j.d_2.b_2) ((d_2) result).d()).a = false;
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) result).getVerifier()).isReleased = false;
             }
             return result;
         }
@@ -82,28 +82,28 @@ public final class a_2 {
          */
         @Override
         public boolean release(@NonNull T t) {
-            if (t instanceof d_2) {
-                ((b.b.a.p.j.d_2.b_2) ((d_2) t).d()).a = true;
+            if (t instanceof Poolable) {
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) t).getVerifier()).isReleased = true;
             }
-            b_4.a(t);
+            resetter.reset(t);
             // Returns false when the wrapped pool is full; the object is still reset and flagged.
-            return c.release(t);
+            return pool.release(t);
         }
     }
 
     /** Implemented by pooled objects to expose their release state. */
 
-    public interface d_2 {
+    public interface Poolable {
         @NonNull
-        b.b.a.p.j.d_2 d();
+        StateVerifier getVerifier();
     }
 
     /**
-     * Used to create new instances for {@link c_2} pools.
+     * Used to create new instances for {@link FactoryPool} pools.
      *
      * @param <T> The type of resource.
      */
-    public interface b_2<T> {
+    public interface Factory<T> {
         T create();
     }
 
@@ -113,16 +113,16 @@ public final class a_2 {
      *
      * @param <T> The type of object that needs to be reset.
      */
-    public interface e_2<T> {
-        void a(@NonNull T object);
+    public interface Resetter<T> {
+        void reset(@NonNull T object);
     }
 
     /**
-     * Leaves released objects unchanged; used by the pools that a() creates.
+     * Leaves released objects unchanged; used by the pools that threadSafe() creates.
      */
-    public static final e_2<Object> a = new e_2<Object>() {
+    public static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
         @Override
-        public void a(@NonNull Object object) {
+        public void reset(@NonNull Object object) {
             // do nothing.
         }
     };

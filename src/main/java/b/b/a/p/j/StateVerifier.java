@@ -3,26 +3,26 @@ package b.b.a.p.j;
 /**
  * The private constructor lets only nested classes extend this.
  */
-public abstract class d_2 {
+public abstract class StateVerifier {
 
-    private d_2() {}
+    private StateVerifier() {}
 
-    public abstract void a();
+    public abstract void throwIfReleased();
 
-    public static class b_2 extends d_2 {
+    public static class DefaultStateVerifier extends StateVerifier {
         /**
          * Volatile, since the pool may set it on one thread and another thread may read it.
          */
-        public volatile boolean a;
+        public volatile boolean isReleased;
 
-        public b_2() {
+        public DefaultStateVerifier() {
             super();
         }
 
         @Override
-        public void a() {
+        public void throwIfReleased() {
             // Throws once the instance has been marked released, which catches use after release.
-            if (a) {
+            if (isReleased) {
                 throw new IllegalStateException("Already released");
             }
         }

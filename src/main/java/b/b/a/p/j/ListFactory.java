@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Factory that makes a fresh empty ArrayList for each pool miss.
  */
-public class b_2 implements a_2.b_2 {
+public class ListFactory implements FactoryPools.Factory {
 
     @NonNull
     @Override
