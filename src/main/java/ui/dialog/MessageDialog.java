@@ -16,18 +16,18 @@ import com.cynovex.menstruation.R;
 import me.jessyan.autosize.utils.ScreenUtils;
 
 /**
- * A message dialog whose text views double as actions: the detail view fires the first action, the
- * footer fires the third, and the close button dismisses.
+ * A dialog with a title and three text buttons: the right button fires the first action, the left
+ * button the second, the middle button the third, and the close button dismisses.
  */
 public class MessageDialog extends Dialog {
-    public TextView messageView;
-    public TextView footerView;
+    public TextView leftButton;
+    public TextView middleButton;
     public TextView titleView;
     public ImageView closeButton;
     public String titleText;
-    public String footerText;
-    public String messageText;
-    public String detailText;
+    public String middleText;
+    public String leftText;
+    public String rightText;
 
     public boolean cancelOnTouchOutside = false;
     public boolean showCloseButton = false;
@@ -42,23 +42,22 @@ public class MessageDialog extends Dialog {
     }
 
     public MessageDialog.DialogActionListener actionListener;
-    public TextView detailView;
+    public TextView rightButton;
 
     /**
-     * The first argument goes to detailText and the second to footerText, not to buttons named
-     * after them.
+     * The button texts are given in the order left, right, middle.
      */
-    public MessageDialog(Context context, boolean cancelOnTouchOutside, String title, String message, String first, String second, boolean showCancel) {
+    public MessageDialog(Context context, boolean cancelOnTouchOutside, String title, String leftText, String rightText, String middleText, boolean showCloseButton) {
 
         // The context is wrapped in a PopupContextWrapper before the dialog is built with its
         // theme.
         super(new PopupContextWrapper(context), R.style.NativeDialogStyle);
         this.cancelOnTouchOutside = cancelOnTouchOutside;
         this.titleText = title;
-        this.messageText = message;
-        this.footerText = second;
-        this.detailText = first;
-        this.showCloseButton = showCancel;
+        this.leftText = leftText;
+        this.middleText = middleText;
+        this.rightText = rightText;
+        this.showCloseButton = showCloseButton;
     }
 
     @Override
@@ -72,9 +71,9 @@ public class MessageDialog extends Dialog {
         window.setAttributes(params);
         setCanceledOnTouchOutside(cancelOnTouchOutside);
 
-        messageView = findViewById(R.id.dialog_left_text);
-        detailView = findViewById(R.id.dialog_right_text);
-        footerView = findViewById(R.id.dialog_middle_text);
+        leftButton = findViewById(R.id.dialog_left_text);
+        rightButton = findViewById(R.id.dialog_right_text);
+        middleButton = findViewById(R.id.dialog_middle_text);
         titleView = findViewById(R.id.title);
         closeButton = findViewById(R.id.dialog_close);
 
@@ -82,21 +81,21 @@ public class MessageDialog extends Dialog {
         titleView.setGravity(titleGravity);
 
         // An empty or null text hides its view entirely instead of leaving a blank row.
-        messageView.setVisibility(TextUtils.isEmpty(messageText) ? View.GONE : View.VISIBLE);
-        messageView.setText(messageText);
-        detailView.setVisibility(TextUtils.isEmpty(detailText) ? View.GONE : View.VISIBLE);
-        detailView.setText(detailText);
-        footerView.setVisibility(TextUtils.isEmpty(footerText) ? View.GONE : View.VISIBLE);
-        footerView.setText(footerText);
+        leftButton.setVisibility(TextUtils.isEmpty(leftText) ? View.GONE : View.VISIBLE);
+        leftButton.setText(leftText);
+        rightButton.setVisibility(TextUtils.isEmpty(rightText) ? View.GONE : View.VISIBLE);
+        rightButton.setText(rightText);
+        middleButton.setVisibility(TextUtils.isEmpty(middleText) ? View.GONE : View.VISIBLE);
+        middleButton.setText(middleText);
         if (showCloseButton) {
             closeButton.setVisibility(View.VISIBLE);
         } else {
             closeButton.setVisibility(View.GONE);
         }
 
-        messageView.setOnClickListener(new SimpleDialogNegativeClickListener(this));
-        detailView.setOnClickListener(new FirstActionClickListener(this));
-        footerView.setOnClickListener(new SecondActionClickListener(this));
+        leftButton.setOnClickListener(new SecondActionClickListener(this));
+        rightButton.setOnClickListener(new FirstActionClickListener(this));
+        middleButton.setOnClickListener(new ThirdActionClickListener(this));
         closeButton.setOnClickListener(new DismissClickListener(this));
     }
 

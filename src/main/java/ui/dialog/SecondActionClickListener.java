@@ -2,7 +2,11 @@ package ui.dialog;
 
 import android.view.View;
 
+/**
+ * Forwards a click to the dialog's second action. Nothing happens if no action listener is set.
+ */
 public class SecondActionClickListener implements View.OnClickListener {
+
     public final MessageDialog dialog;
 
     public SecondActionClickListener(MessageDialog dialog) {
@@ -10,10 +14,10 @@ public class SecondActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
-        // This listener calls onThirdAction, not onSecondAction.
+    public void onClick(View view) {
+        // The listener is optional, and a null one turns the click into a no-op.
         if (dialog.actionListener != null) {
-            dialog.actionListener.onThirdAction(dialog);
+            dialog.actionListener.onSecondAction(dialog);
         }
     }
 }

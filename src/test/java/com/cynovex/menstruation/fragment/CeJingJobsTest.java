@@ -233,7 +233,7 @@ public class CeJingJobsTest {
         tap(first.plusDays(9));
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.detailView.performClick();
+        dialog.rightButton.performClick();
 
         assertFalse(dialog.isShowing());
         assertEquals(first.plusDays(9).toString(), periodStarting(first).getEndTime());
@@ -254,7 +254,7 @@ public class CeJingJobsTest {
         start();
 
         tap(second.minusDays(8));
-        ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).leftButton.performClick();
         // Moving a start replaces the record: the old start is gone, the end is kept, and every day
         // from the new start is linked to it.
         assertNull(periodStarting(second));
@@ -264,7 +264,7 @@ public class CeJingJobsTest {
         }
 
         tap(first.plusDays(12));
-        ((MessageDialog) ShadowDialog.getLatestDialog()).footerView.performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).middleButton.performClick();
         assertEquals(first.plusDays(16).toString(), periodStarting(first.plusDays(12)).getEndTime());
         assertEquals(3, fragment.binding.calendarView.periods.size());
     }
