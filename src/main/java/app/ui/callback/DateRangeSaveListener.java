@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.joda.time.LocalDate;
 
 import app.data.DbManager;
-import ui.dialog.MessageDialog2;
+import ui.dialog.TwoButtonMessageDialog;
 import app.base.common.util.CoreHelper;
 import app.lib.common.util.DateUtils;
 
@@ -21,7 +21,7 @@ import app.lib.common.util.DateUtils;
  * date of the edited record. Right sets it as the start date of a new record that keeps the
  * original's end date.
  */
-public class DateRangeSaveListener implements MessageDialog2.DialogActionCallback {
+public class DateRangeSaveListener implements TwoButtonMessageDialog.DialogActionCallback {
     public final CeJingFragment fragment;
     public final YiMaBean original;
     public final YiMaBean edited;

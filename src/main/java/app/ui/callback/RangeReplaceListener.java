@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.joda.time.LocalDate;
 
 import app.data.DbManager;
-import ui.dialog.MessageDialog2;
+import ui.dialog.TwoButtonMessageDialog;
 import app.base.common.util.CoreHelper;
 import app.lib.common.util.DateUtils;
 
@@ -20,7 +20,7 @@ import app.lib.common.util.DateUtils;
  * Confirmation dialog for replacing a record. Left cancels. Right builds a new record from the
  * checked date up to the old end date.
  */
-public class RangeReplaceListener implements MessageDialog2.DialogActionCallback {
+public class RangeReplaceListener implements TwoButtonMessageDialog.DialogActionCallback {
     public final CeJingFragment fragment;
     public final YiMaBean bean;
 

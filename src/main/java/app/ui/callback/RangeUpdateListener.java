@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.joda.time.LocalDate;
 
 import app.data.DbManager;
-import ui.dialog.MessageDialog2;
+import ui.dialog.TwoButtonMessageDialog;
 import app.base.common.util.CoreHelper;
 import app.lib.common.util.DateUtils;
 
@@ -20,7 +20,7 @@ import app.lib.common.util.DateUtils;
  * Confirmation dialog that moves the end date of an existing record to the checked date. Left only
  * closes the dialog.
  */
-public class RangeUpdateListener implements MessageDialog2.DialogActionCallback {
+public class RangeUpdateListener implements TwoButtonMessageDialog.DialogActionCallback {
     public final CeJingFragment fragment;
     public final YiMaBean bean;
 

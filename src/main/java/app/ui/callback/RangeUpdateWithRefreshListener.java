@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.joda.time.LocalDate;
 
 import app.data.DbManager;
-import ui.dialog.MessageDialog2;
+import ui.dialog.TwoButtonMessageDialog;
 import app.base.common.util.CoreHelper;
 import app.lib.common.util.DateUtils;
 
@@ -20,7 +20,7 @@ import app.lib.common.util.DateUtils;
  * Same as RangeUpdateListener, except that cancelling restores the calendar selection before
  * closing.
  */
-public class RangeUpdateWithRefreshListener implements MessageDialog2.DialogActionCallback {
+public class RangeUpdateWithRefreshListener implements TwoButtonMessageDialog.DialogActionCallback {
     public final CeJingFragment fragment;
     public final YiMaBean bean;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import ui.dialog.MessageDialog;
-import ui.dialog.MessageDialog2;
+import ui.dialog.TwoButtonMessageDialog;
 import ui.dialog.PromptDialog;
 import app.stack.ActivityCallback;
 import app.stack.ActivityToken;
@@ -56,8 +56,8 @@ public abstract class BaseFragment<T extends ActivityCallback> extends Fragment 
      * The dialogs use getContext(), which is null once the fragment is detached, so only call them
      * while it is attached.
      */
-    public void showOneButtonDialog(String title, String message, String btnText, boolean canceledOnTouchOutside, MessageDialog2.DialogActionCallback callback) {
-        MessageDialog2 mDialog = new MessageDialog2(getContext(), false, title, message, btnText, canceledOnTouchOutside);
+    public void showOneButtonDialog(String title, String message, String btnText, boolean canceledOnTouchOutside, TwoButtonMessageDialog.DialogActionCallback callback) {
+        TwoButtonMessageDialog mDialog = new TwoButtonMessageDialog(getContext(), false, title, message, btnText, canceledOnTouchOutside);
         mDialog.callback = callback;
         mDialog.show();
     }

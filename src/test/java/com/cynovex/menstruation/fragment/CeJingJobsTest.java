@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ui.dialog.MessageDialog;
-import ui.dialog.MessageDialog2;
+import ui.dialog.TwoButtonMessageDialog;
 import ui.dialog.TemperatureInputDialog;
 
 /**
@@ -277,14 +277,14 @@ public class CeJingJobsTest {
         fragment.binding.calendarView.jumpDate(start.plusDays(10));
 
         tap(start.plusDays(3));
-        MessageDialog2 dialog = (MessageDialog2) ShadowDialog.getLatestDialog();
+        TwoButtonMessageDialog dialog = (TwoButtonMessageDialog) ShadowDialog.getLatestDialog();
         dialog.rightButton.performClick();
         // Cancel puts the check back and writes nothing.
         assertEquals(start.plusDays(10), fragment.binding.calendarView.getTotalCheckedDateList().get(0));
         assertEquals(start.plusDays(5).toString(), periodStarting(start).getEndTime());
 
         tap(start.plusDays(3));
-        ((MessageDialog2) ShadowDialog.getLatestDialog()).leftButton.performClick();
+        ((TwoButtonMessageDialog) ShadowDialog.getLatestDialog()).leftButton.performClick();
         assertEquals(start.plusDays(3).toString(), periodStarting(start).getEndTime());
         assertEquals(start.plusDays(3), fragment.binding.calendarView.getTotalCheckedDateList().get(0));
     }
@@ -296,7 +296,7 @@ public class CeJingJobsTest {
         start();
 
         tap(start.minusDays(2));
-        ((MessageDialog2) ShadowDialog.getLatestDialog()).leftButton.performClick();
+        ((TwoButtonMessageDialog) ShadowDialog.getLatestDialog()).leftButton.performClick();
         assertNull(periodStarting(start));
         assertEquals(start.plusDays(4).toString(), periodStarting(start.minusDays(2)).getEndTime());
     }
@@ -310,7 +310,7 @@ public class CeJingJobsTest {
         start();
 
         tap(first.plusDays(6));
-        ((MessageDialog2) ShadowDialog.getLatestDialog()).rightButton.performClick();
+        ((TwoButtonMessageDialog) ShadowDialog.getLatestDialog()).rightButton.performClick();
         assertEquals(first.plusDays(6).toString(), periodStarting(first).getEndTime());
         assertNotNull(periodStarting(second));
     }
@@ -326,13 +326,13 @@ public class CeJingJobsTest {
 
         fragment.binding.calendarView.jumpDate(start.plusDays(6));
         fragment.binding.endButton.performClick();
-        ((MessageDialog2) ShadowDialog.getLatestDialog()).leftButton.performClick();
+        ((TwoButtonMessageDialog) ShadowDialog.getLatestDialog()).leftButton.performClick();
         assertEquals(start.plusDays(6).toString(), periodStarting(start).getEndTime());
         assertEquals(start.toString(), day(start.plusDays(6)).getStartTime());
 
         fragment.binding.calendarView.jumpDate(start.minusDays(3));
         fragment.binding.startButton.performClick();
-        ((MessageDialog2) ShadowDialog.getLatestDialog()).leftButton.performClick();
+        ((TwoButtonMessageDialog) ShadowDialog.getLatestDialog()).leftButton.performClick();
         assertNull(periodStarting(start));
         assertEquals(start.plusDays(6).toString(), periodStarting(start.minusDays(3)).getEndTime());
     }

@@ -3,13 +3,14 @@ package ui.dialog;
 import android.view.View;
 
 /**
- * Handles clicks on the right button of a MessageDialog2. Nothing happens when no callback is set.
+ * Handles clicks on the right button of a TwoButtonMessageDialog. Nothing happens when no callback
+ * is set.
  */
-public class MessageDialogRightClickListener implements View.OnClickListener {
+public class TwoButtonMessageDialogRightClickListener implements View.OnClickListener {
 
-    public final MessageDialog2 dialog;
+    public final TwoButtonMessageDialog dialog;
 
-    public MessageDialogRightClickListener(MessageDialog2 dialog) {
+    public TwoButtonMessageDialogRightClickListener(TwoButtonMessageDialog dialog) {
         this.dialog = dialog;
     }
 

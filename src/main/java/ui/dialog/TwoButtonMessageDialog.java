@@ -20,8 +20,8 @@ import me.jessyan.autosize.utils.ScreenUtils;
  * constructor are read only in onCreate, so changing them after the first show has no effect on
  * the views.
  */
-public class MessageDialog2 extends Dialog {
-    public MessageDialog2(Context context, boolean cancelable, String titleText, String leftText, String rightText, boolean showCloseIcon) {
+public class TwoButtonMessageDialog extends Dialog {
+    public TwoButtonMessageDialog(Context context, boolean cancelable, String titleText, String leftText, String rightText, boolean showCloseIcon) {
         // The context is wrapped before being handed to Dialog, so every resource lookup in this
         // dialog goes through the wrapper.
         super(new ScaledContextWrapper(context), R.style.MessageDialogStyle);
@@ -90,9 +90,9 @@ public class MessageDialog2 extends Dialog {
 
         // The listeners hold this dialog and read its callback at click time, so a callback
         // assigned after show still takes effect.
-        leftButton.setOnClickListener(new MessageDialogLeftClickListener(this));
-        rightButton.setOnClickListener(new MessageDialogRightClickListener(this));
-        closeIcon.setOnClickListener(new MessageDialogCloseClickListener(this));
+        leftButton.setOnClickListener(new TwoButtonMessageDialogLeftClickListener(this));
+        rightButton.setOnClickListener(new TwoButtonMessageDialogRightClickListener(this));
+        closeIcon.setOnClickListener(new TwoButtonMessageDialogCloseClickListener(this));
     }
 
     @Override

@@ -3,13 +3,14 @@ package ui.dialog;
 import android.view.View;
 
 /**
- * Handles clicks on the left button of a MessageDialog2. Nothing happens when no callback is set.
+ * Handles clicks on the left button of a TwoButtonMessageDialog. Nothing happens when no callback
+ * is set.
  */
-public class MessageDialogLeftClickListener implements View.OnClickListener {
+public class TwoButtonMessageDialogLeftClickListener implements View.OnClickListener {
 
-    public final MessageDialog2 dialog;
+    public final TwoButtonMessageDialog dialog;
 
-    public MessageDialogLeftClickListener(MessageDialog2 dialog) {
+    public TwoButtonMessageDialogLeftClickListener(TwoButtonMessageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the dialog from its close icon without notifying any callback.
  */
-public class MessageDialogCloseClickListener implements View.OnClickListener {
+public class TwoButtonMessageDialogCloseClickListener implements View.OnClickListener {
 
-    public final MessageDialog2 dialog;
+    public final TwoButtonMessageDialog dialog;
 
-    public MessageDialogCloseClickListener(MessageDialog2 dialog) {
+    public TwoButtonMessageDialogCloseClickListener(TwoButtonMessageDialog dialog) {
         this.dialog = dialog;
     }
 
