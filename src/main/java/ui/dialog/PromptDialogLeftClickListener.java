@@ -17,7 +17,7 @@ public class PromptDialogLeftClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The callback is optional, so a missing one turns the click into a no-op.
         if (dialog.callback != null) {
-            dialog.callback.onRightClick(dialog);
+            dialog.callback.onLeftClick(dialog);
         }
     }
 }

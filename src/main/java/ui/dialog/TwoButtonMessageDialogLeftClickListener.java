@@ -18,7 +18,7 @@ public class TwoButtonMessageDialogLeftClickListener implements View.OnClickList
     public void onClick(View view) {
         // The callback is optional, so a missing one turns the click into a no-op.
         if (dialog.callback != null) {
-            dialog.callback.onRightClick(dialog);
+            dialog.callback.onLeftClick(dialog);
         }
     }
 }

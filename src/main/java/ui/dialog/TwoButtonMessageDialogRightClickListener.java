@@ -18,7 +18,7 @@ public class TwoButtonMessageDialogRightClickListener implements View.OnClickLis
     public void onClick(View view) {
         // The callback is optional, so a missing one turns the click into a no-op.
         if (dialog.callback != null) {
-            dialog.callback.onLeftClick(dialog);
+            dialog.callback.onRightClick(dialog);
         }
     }
 }

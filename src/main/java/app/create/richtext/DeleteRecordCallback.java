@@ -24,7 +24,7 @@ public class DeleteRecordCallback implements DeletePopupWindow.DeleteCallback{
     public void onDelete() {
         this.parent.activity.showTwoButtonDialog("是否要删除该条数据？", "删除", "取消", false, new PromptDialog.PromptActionCallback() {
             @Override
-            public void onRightClick(final Dialog promptDialog) {
+            public void onLeftClick(final Dialog promptDialog) {
                 // The delete must finish before the reload, so currentData leaves out the removed
                 // record.
                 DbManager.getDaoSession().getTaiDongBeanDao().delete(bean);
@@ -38,7 +38,7 @@ public class DeleteRecordCallback implements DeletePopupWindow.DeleteCallback{
             }
 
             @Override
-            public void onLeftClick(final Dialog promptDialog) {
+            public void onRightClick(final Dialog promptDialog) {
                 promptDialog.dismiss();
             }
         });

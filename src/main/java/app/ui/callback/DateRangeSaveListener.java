@@ -17,8 +17,8 @@ import app.base.common.util.CoreHelper;
 import app.lib.common.util.DateUtils;
 
 /**
- * Dialog callback with two ways to save the date checked on the calendar. Left sets it as the end
- * date of the edited record. Right sets it as the start date of a new record that keeps the
+ * Dialog callback with two ways to save the date checked on the calendar. Right sets it as the end
+ * date of the edited record. Left sets it as the start date of a new record that keeps the
  * original's end date.
  */
 public class DateRangeSaveListener implements TwoButtonMessageDialog.DialogActionCallback {
@@ -34,7 +34,7 @@ public class DateRangeSaveListener implements TwoButtonMessageDialog.DialogActio
     }
 
     @Override
-    public void onLeftClick(Dialog dialog) {
+    public void onRightClick(Dialog dialog) {
         // Throws if the calendar has no checked date, because get(0) is read without a check.
         edited.setEndTime(
                 ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString());
@@ -74,7 +74,7 @@ public class DateRangeSaveListener implements TwoButtonMessageDialog.DialogActio
     }
 
     @Override
-    public void onRightClick(Dialog dialog) {
+    public void onLeftClick(Dialog dialog) {
         // A new record replaces the original, and the original is deleted before the days are
         // rebuilt.
         YiMaBean b = new YiMaBean();

@@ -17,7 +17,7 @@ import app.base.common.util.CoreHelper;
 import app.lib.common.util.DateUtils;
 
 /**
- * Confirmation dialog for replacing a record. Left cancels. Right builds a new record from the
+ * Confirmation dialog for replacing a record. Right cancels. Left builds a new record from the
  * checked date up to the old end date.
  */
 public class RangeReplaceListener implements TwoButtonMessageDialog.DialogActionCallback {
@@ -30,12 +30,12 @@ public class RangeReplaceListener implements TwoButtonMessageDialog.DialogAction
     }
 
     @Override
-    public void onLeftClick(Dialog dialog) {
+    public void onRightClick(Dialog dialog) {
         dialog.dismiss();
     }
 
     @Override
-    public void onRightClick(Dialog dialog) {
+    public void onLeftClick(Dialog dialog) {
         YiMaBean b = new YiMaBean();
         b.setEndTime(bean.getEndTime());
         // The old record is deleted first, so insertOrReplace below stores the new one under its

@@ -30,7 +30,7 @@ public class RangeReplaceWithRefreshListener implements TwoButtonMessageDialog.D
     }
 
     @Override
-    public void onLeftClick(Dialog dialog) {
+    public void onRightClick(Dialog dialog) {
         // Restores the fragment's previous calendar selection, so the cancelled choice does not
         // stay checked.
         CeJingFragment.restoreSelection(fragment);
@@ -38,7 +38,7 @@ public class RangeReplaceWithRefreshListener implements TwoButtonMessageDialog.D
     }
 
     @Override
-    public void onRightClick(Dialog dialog) {
+    public void onLeftClick(Dialog dialog) {
         YiMaBean b = new YiMaBean();
         b.setEndTime(original.getEndTime());
         // The original is deleted before the replacement is saved. Nothing restores it if a later

@@ -17,7 +17,7 @@ import app.base.common.util.CoreHelper;
 import app.lib.common.util.DateUtils;
 
 /**
- * Confirmation dialog that moves the end date of an existing record to the checked date. Left only
+ * Confirmation dialog that moves the end date of an existing record to the checked date. Right only
  * closes the dialog.
  */
 public class RangeUpdateListener implements TwoButtonMessageDialog.DialogActionCallback {
@@ -30,12 +30,12 @@ public class RangeUpdateListener implements TwoButtonMessageDialog.DialogActionC
     }
 
     @Override
-    public void onLeftClick(Dialog dialog) {
+    public void onRightClick(Dialog dialog) {
         dialog.dismiss();
     }
 
     @Override
-    public void onRightClick(Dialog dialog) {
+    public void onLeftClick(Dialog dialog) {
         // Changes the bean in place. The record keeps its start date and key, and insertOrReplace
         // overwrites it.
         bean.setEndTime(

@@ -30,14 +30,14 @@ public class RangeUpdateWithRefreshListener implements TwoButtonMessageDialog.Di
     }
 
     @Override
-    public void onLeftClick(Dialog dialog) {
+    public void onRightClick(Dialog dialog) {
         // Puts back the earlier calendar selection when the user declines.
         CeJingFragment.restoreSelection(fragment);
         dialog.dismiss();
     }
 
     @Override
-    public void onRightClick(Dialog dialog) {
+    public void onLeftClick(Dialog dialog) {
         // Updates the end date in place. The bean's key is kept, so the record is overwritten
         // rather than duplicated.
         bean.setEndTime(

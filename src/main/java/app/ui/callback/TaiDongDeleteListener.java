@@ -25,16 +25,16 @@ public class TaiDongDeleteListener implements DeletePopupWindow.DeleteCallback {
 
     @Override
     public void onDelete() {
-        // Nothing is deleted until the right-hand "删除" button is confirmed; the left button only
+        // Nothing is deleted until the left-hand "删除" button is confirmed; the right button only
         // closes the dialog.
         adapterListener.fragment.showTwoButtonDialogFragment("是否要删除该条数据？", "删除", "取消", false, new PromptDialog.PromptActionCallback() {
             @Override
-            public void onLeftClick(Dialog dialog) {
+            public void onRightClick(Dialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void onRightClick(Dialog dialog) {
+            public void onLeftClick(Dialog dialog) {
                 DbManager.getDaoSession().getTaiDongBeanDao().delete(taiDongBean);
                 // Deleting the running session ends it, as the stop button's 删除 does.
                 if (adapterListener.fragment.currentBean != null

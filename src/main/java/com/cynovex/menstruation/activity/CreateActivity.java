@@ -218,12 +218,12 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
                     // Permission Denied
                     showTwoButtonDialog("插入图片需要存储权限，请前往设置页面开启", "前往", "拒绝", false, new PromptActionCallback() {
                         @Override
-                        public void onLeftClick(Dialog dialog) {
+                        public void onRightClick(Dialog dialog) {
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onRightClick(Dialog dialog) {
+                        public void onLeftClick(Dialog dialog) {
                             // NEW_TASK plus a "package:" URI for this app opens its own details
                             // page in system settings, where the user can grant storage access.
                             Intent intent = new Intent();

@@ -111,9 +111,9 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
                 } else {
                     showTwoButtonDialogFragment("确定删除当前选项？", "取消", "确定", false, new PromptDialog.PromptActionCallback() {
                         @Override
-                        public void onLeftClick(Dialog dialog) {
-                            // Here the left button is the confirm action ("确定" is passed as the
-                            // left label), the reverse of the single-item dialog in onItemShare.
+                        public void onRightClick(Dialog dialog) {
+                            // Here the right button is the confirm action ("确定" is its label),
+                            // the reverse of the single-item dialog in onItemShare.
                             for (NoteBean n : listAdapter.getSelectedNotes()) {
                                 DbManager.getDaoSession().getNoteBeanDao().delete(n);
                             }
@@ -128,7 +128,7 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
                         }
 
                         @Override
-                        public void onRightClick(Dialog dialog) {
+                        public void onLeftClick(Dialog dialog) {
                             dialog.dismiss();
                         }
                     });
@@ -232,12 +232,12 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
             public void onItemShare(View v, int pos, NoteBean note) {
                 showTwoButtonDialogFragment("是否要将此项删除？", "确定", "取消", false, new PromptDialog.PromptActionCallback() {
                     @Override
-                    public void onLeftClick(Dialog dialog) {
+                    public void onRightClick(Dialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onRightClick(Dialog dialog) {
+                    public void onLeftClick(Dialog dialog) {
                         binding.slideList.closeMenu();
                         DbManager.getDaoSession().getNoteBeanDao().delete(note);
                         refreshNoteList();

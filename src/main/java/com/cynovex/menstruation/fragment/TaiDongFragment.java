@@ -175,9 +175,9 @@ public class TaiDongFragment extends BaseFragment<ActivityCallback> {
             public void onClick(View view) {
                 showTwoButtonDialogFragment("停止后，本条数据是否需要保留？", "保留", "删除", true, new PromptDialog.PromptActionCallback() {
                     @Override
-                    public void onLeftClick(Dialog promptDialog) {
-                        // PromptDialog's buttons call the opposite callbacks: this one runs for the
-                        // right-hand 删除 and deletes the running session; the left 保留 keeps it.
+                    public void onRightClick(Dialog promptDialog) {
+                        // Runs for the right-hand 删除 and deletes the running session; the left
+                        // 保留 keeps it.
                         if (currentBean != null) {
                             DbManager.getDaoSession().getTaiDongBeanDao().delete(currentBean);
                             currentBean = null;
@@ -193,7 +193,7 @@ public class TaiDongFragment extends BaseFragment<ActivityCallback> {
                     }
 
                     @Override
-                    public void onRightClick(Dialog promptDialog) {
+                    public void onLeftClick(Dialog promptDialog) {
                         if (currentBean != null) {
                             if (timer != null) {
                                 timer.cancel();
