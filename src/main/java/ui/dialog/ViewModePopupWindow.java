@@ -44,8 +44,8 @@ public class ViewModePopupWindow extends PopupWindow {
         // The icon follows the same rule as the label, so the two must be changed together.
         modeIcon.setImageDrawable(DateUtils.isListMode(this.context) ? this.context.getResources().getDrawable(R.drawable.mine_grid) : this.context.getResources().getDrawable(R.drawable.mine_list));
         contentView.findViewById(R.id.list_mode).setOnClickListener(new ListModeClickListener(this));
-        contentView.findViewById(R.id.show_record).setOnClickListener(new ShowRecordClickListener(this));
-        contentView.findViewById(R.id.write_power).setOnClickListener(new WritePermissionClickListener(this));
+        contentView.findViewById(R.id.show_record).setOnClickListener(new BatchDeleteClickListener(this));
+        contentView.findViewById(R.id.write_power).setOnClickListener(new ShareAppClickListener(this));
         // Focusable lets a touch outside the popup and the back key dismiss it. No background is
         // set here, so that depends on the layout.
         setFocusable(true);

@@ -8,10 +8,10 @@ import app.ui.callback.DaShiJiListener;
   * Switches the fragment to edit mode by showing the two edit bars, hiding the create button, and
   * putting the adapter into edit mode. The popup listener must be a DaShiJiListener.
   */
- public final class ShowRecordClickListener implements View.OnClickListener {
+ public final class BatchDeleteClickListener implements View.OnClickListener {
     public final ViewModePopupWindow holder;
     
-    public ShowRecordClickListener
+    public BatchDeleteClickListener
     (ViewModePopupWindow popup){holder=popup;}
 
         @Override

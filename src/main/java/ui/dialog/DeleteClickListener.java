@@ -5,10 +5,10 @@ import android.view.View;
     /**
      * Dismisses the popup before calling onDelete. The listener must not be null.
      */
-    public final class CancelClickListener implements View.OnClickListener {
+    public final class DeleteClickListener implements View.OnClickListener {
         public final DeletePopupWindow owner;
         
-        public CancelClickListener
+        public DeleteClickListener
         (DeletePopupWindow popup){owner=popup;}
 
         @Override

@@ -18,10 +18,10 @@ import me.jessyan.autosize.AutoSize;
      * Shares the app, but on Android M and later it first asks for the write-settings permission
      * if it is not granted.
      */
-    public final class WritePermissionClickListener implements View.OnClickListener {
+    public final class ShareAppClickListener implements View.OnClickListener {
         public final ViewModePopupWindow holder;
         
-        public WritePermissionClickListener
+        public ShareAppClickListener
         (ViewModePopupWindow popup){holder=popup;}
 
         @Override
