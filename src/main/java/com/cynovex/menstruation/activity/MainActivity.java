@@ -20,7 +20,7 @@ import modules.app.core.listener.PageChangeListener;
 import app.create.richtext.SecondTabClickListener;
 import app.create.richtext.ThirdTabClickListener;
 import app.stack.ActivityCallback;
-import ui.animation.FadeManager;
+import ui.animation.AppExitManager;
 
 import com.cynovex.menstruation.adapter.ViewpagerAdapter;
 import com.cynovex.menstruation.base.BaseActivity;
@@ -183,13 +183,13 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             if (backPressed) {
-                if (FadeManager.instance == null) {
-                    FadeManager.instance = new FadeManager();
+                if (AppExitManager.instance == null) {
+                    AppExitManager.instance = new AppExitManager();
                 }
                 // Any exception from the exit call is swallowed, and the key is still reported as
                 // handled.
                 try {
-                    FadeManager.instance.exit(this);
+                    AppExitManager.instance.exit(this);
                 } catch (Exception e) {
                 }
                 return true;

@@ -8,10 +8,10 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Holds only a static instance field, which the main screen assigns before exit.
+ * Closes the app; the main screen creates the shared instance when the user exits.
  */
-public class FadeManager {
-    public static FadeManager instance;
+public class AppExitManager {
+    public static AppExitManager instance;
 
     /**
      * Leaves the app: finishes every activity the tracker still holds, then the given one.
