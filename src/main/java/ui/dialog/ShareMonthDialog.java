@@ -32,17 +32,17 @@ import java.util.List;
 public class ShareMonthDialog extends Dialog {
 
     public ShareAdapter shareAdapter;
-    public List<String> selectedMonths;
+    public List<String> months;
     public Activity activity;
     public DialogShareDownBinding binding;
     public ShareCallback callback;
     public boolean showShare;
 
-    public ShareMonthDialog(@NonNull Activity c, boolean showShare) {
-        super(c, R.style.CenterDialog);
+    public ShareMonthDialog(@NonNull Activity activity, boolean showShare) {
+        super(activity, R.style.CenterDialog);
         this.binding = DialogShareDownBinding.inflate(this.getLayoutInflater());
-        this.selectedMonths = new ArrayList<>();
-        activity = c;
+        this.months = new ArrayList<>();
+        this.activity = activity;
         this.showShare=showShare;
 
     }
@@ -58,7 +58,7 @@ public class ShareMonthDialog extends Dialog {
             for (TaiDongBean t : taiDongBeans) {
                 set.add(t.getMonth());
             }
-            selectedMonths.addAll(set);
+            months.addAll(set);
         }
         // The same dialog serves both sharing and downloading. Only the prompt text changes.
         if (showShare){
@@ -70,9 +70,8 @@ public class ShareMonthDialog extends Dialog {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.listView.setLayoutManager(linearLayoutManager);
 
-        shareAdapter = new ShareAdapter(activity, selectedMonths);
-        ShareItemClickListener listener = new ShareItemClickListener(this);
-        shareAdapter.setOnClick(listener);
+        shareAdapter = new ShareAdapter(activity, months);
+        shareAdapter.setOnClick(new ShareItemClickListener(this));
         binding.listView.setAdapter(shareAdapter);
 
         // With no callback set, tapping confirm neither shares nor dismisses.

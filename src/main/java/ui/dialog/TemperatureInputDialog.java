@@ -31,13 +31,13 @@ public class TemperatureInputDialog extends Dialog {
     public DialogWenduBinding binding;
     public TemperatureCallback callback;
 
-    public TemperatureInputDialog(@NonNull Activity c,String text) {
-        super(c, R.style.CenterDialog);
+    public TemperatureInputDialog(@NonNull Activity activity,String text) {
+        super(activity, R.style.CenterDialog);
         this.binding = DialogWenduBinding.inflate(this.getLayoutInflater());
         // This first value is overwritten by the text argument, so a null text fails when onCreate
         // calls equals.
         this.text = "0";
-        this.activity = c;
+        this.activity = activity;
         this.text = text;
     }
 

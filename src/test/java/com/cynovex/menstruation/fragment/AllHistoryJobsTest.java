@@ -277,7 +277,7 @@ public class AllHistoryJobsTest {
         assertEquals("请选择需要分享的月份", dialog.binding.thirdText.getText().toString());
         // months and days are listed newest first
         assertEquals(Arrays.asList(thisMonth.toString("yyyyMM"), thisMonth.minusMonths(1).toString("yyyyMM"),
-                thisMonth.minusMonths(2).toString("yyyyMM")), dialog.selectedMonths);
+                thisMonth.minusMonths(2).toString("yyyyMM")), dialog.months);
         assertHistoryOf(thisMonth, 2);
         assertEquals(thisMonth.plusDays(1).toString(), activity.historyAdapter.groups.get(0).get(0).getDate());
 
