@@ -41,13 +41,13 @@ public class CheckDurationDialog extends Dialog {
         View view = getLayoutInflater().inflate(R.layout.dialog_jiance, null, false);
         // id of the view looked up last, reported when it is missing
         int missingId = R.id.left_button;
-        TextView firstText = (TextView) view.findViewById(R.id.left_button);
+        TextView firstText = view.findViewById(R.id.left_button);
         if (firstText != null) {
             missingId = R.id.picker;
-            PickerView picker = (PickerView) view.findViewById(R.id.picker);
+            PickerView picker = view.findViewById(R.id.picker);
             if (picker != null) {
                 missingId = R.id.right_button;
-                TextView secondText = (TextView) view.findViewById(R.id.right_button);
+                TextView secondText = view.findViewById(R.id.right_button);
                 if (secondText != null) {
                     binding = new DialogJianceBinding((LinearLayout) view, firstText, picker, secondText);
                     // The list order defines the indices passed to onSelectResult and stored
@@ -101,8 +101,8 @@ public class CheckDurationDialog extends Dialog {
                     // minutes.
                     if (bean != null) {
                         long now = System.currentTimeMillis();
-                        long s = bean.getStartTime();
-                        if (now > s + (durations.indexOf(selectedDuration) == 0 ? 600000L : durations.indexOf(selectedDuration) == 1 ? 1200000L : durations.indexOf(selectedDuration) == 2 ? 1800000L : durations.indexOf(selectedDuration) == 3 ? 2400000L : durations.indexOf(selectedDuration) == 4 ? 3000000L : 3600000L)) {
+                        long startTime = bean.getStartTime();
+                        if (now > startTime + (durations.indexOf(selectedDuration) == 0 ? 600000L : durations.indexOf(selectedDuration) == 1 ? 1200000L : durations.indexOf(selectedDuration) == 2 ? 1800000L : durations.indexOf(selectedDuration) == 3 ? 2400000L : durations.indexOf(selectedDuration) == 4 ? 3000000L : 3600000L)) {
                             return;
                         }
                     }
@@ -121,8 +121,7 @@ public class CheckDurationDialog extends Dialog {
         });
         Window window = this.getWindow();
         window.setGravity(Gravity.CENTER);
-        WindowManager windowManager = window.getWindowManager();
-        windowManager.getDefaultDisplay();
+        window.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp;
         lp = window.getAttributes();
         // The width is fixed at 270 dp and the height wraps the content.
