@@ -29,7 +29,7 @@ public class WindowAlphaListener implements ValueAnimator.AnimatorUpdateListener
         BaseActivity activity=((BaseActivity.WindowFadeListener)holder.startListener).activity;
         float alpha = (float) animation.getAnimatedValue();
 
-        // When the activity is not animating, the value is mirrored around 1.7. For example, 0.7
+        // When the activity is not animating, the value is subtracted from 1.7. For example, 0.7
         // becomes 1.0 and 1.0 becomes 0.7.
         alpha=activity.isAnimating?alpha:1.7f-alpha;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
 /**
- * Builds pools whose acquire never returns null, because an empty pool falls back to the factory.
+ * Builds pools whose acquire falls back to the factory when the pool is empty.
  */
 public final class FactoryPools {
 
