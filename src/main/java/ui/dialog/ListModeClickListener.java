@@ -23,7 +23,7 @@ import app.ui.callback.DaShiJiListener;
             DaShiJiListener listener = (DaShiJiListener) popup.listener;
             Context activity = listener.fragment.getActivity();
             boolean isList = !DateUtils.isListMode(listener.fragment.getActivity());
-            SharedPreferences.Editor editor = activity.getSharedPreferences("system_config", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("system_config", Context.MODE_PRIVATE).edit();
             editor.putBoolean("is_list", isList);
             // apply writes in the background, so the refresh relies on the in-memory preferences
             // already holding the new value.
