@@ -57,8 +57,7 @@ public class DaoMaster extends AbstractDaoMaster {
         // getWritableDb opens or creates the database file and may run onCreate or onUpgrade right
         // away.
         Database db = new DevOpenHelper(context, name).getWritableDb();
-        DaoMaster daoMaster = new DaoMaster(db);
-        return daoMaster.newSession();
+        return new DaoMaster(db).newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -128,7 +127,7 @@ public class DaoMaster extends AbstractDaoMaster {
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // Drops every table before recreating it, so all stored records are lost on any
-            // version change. A migrating helper is needed before this can ship.
+            // version change. The app opens its database through DbManager's migrating helper.
             dropAllTables(db, true);
             onCreate(db);
         }

@@ -48,8 +48,7 @@ public class HistoryBeanDao extends AbstractDao<HistoryBean, Void> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HISTORY_BEAN\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HISTORY_BEAN\"");
     }
 
     @Override
@@ -80,12 +79,11 @@ public class HistoryBeanDao extends AbstractDao<HistoryBean, Void> {
 
     @Override
     public HistoryBean readEntity(Cursor cursor, int offset) {
-        HistoryBean entity = new HistoryBean( //
+        return new HistoryBean( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // origin
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // translate
             cursor.getLong(offset + 2) // time
         );
-        return entity;
     }
 
     @Override

@@ -82,8 +82,7 @@ public class ListBeanDao extends AbstractDao<ListBean, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LIST_BEAN\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LIST_BEAN\"");
     }
 
     @Override
@@ -203,7 +202,7 @@ public class ListBeanDao extends AbstractDao<ListBean, Long> {
 
     @Override
     public ListBean readEntity(Cursor cursor, int offset) {
-        ListBean entity = new ListBean( //
+        return new ListBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // year
             cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // month
@@ -225,7 +224,6 @@ public class ListBeanDao extends AbstractDao<ListBean, Long> {
             cursor.isNull(offset + 18) ? null : cursor.getInt(offset + 18), // pointDate
             cursor.isNull(offset + 19) ? null : cursor.getShort(offset + 19) != 0 // countDown
         );
-        return entity;
     }
 
     @Override

@@ -58,8 +58,7 @@ public class NoteBeanDao extends AbstractDao<NoteBean, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTE_BEAN\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTE_BEAN\"");
     }
 
     @Override
@@ -111,7 +110,7 @@ public class NoteBeanDao extends AbstractDao<NoteBean, Long> {
 
     @Override
     public NoteBean readEntity(Cursor cursor, int offset) {
-        NoteBean entity = new NoteBean( //
+        return new NoteBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getLong(offset + 1), // time
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // title
@@ -121,7 +120,6 @@ public class NoteBeanDao extends AbstractDao<NoteBean, Long> {
             cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0, // isTop
             cursor.getInt(offset + 7) // bac
         );
-        return entity;
     }
 
     @Override

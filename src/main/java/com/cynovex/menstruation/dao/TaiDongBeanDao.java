@@ -58,8 +58,7 @@ public class TaiDongBeanDao extends AbstractDao<TaiDongBean, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TAI_DONG_BEAN\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TAI_DONG_BEAN\"");
     }
 
     @Override
@@ -107,7 +106,7 @@ public class TaiDongBeanDao extends AbstractDao<TaiDongBean, Long> {
 
     @Override
     public TaiDongBean readEntity(Cursor cursor, int offset) {
-        TaiDongBean entity = new TaiDongBean( //
+        return new TaiDongBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // startTime
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // endTime
             cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // lastClickTime
@@ -117,7 +116,6 @@ public class TaiDongBeanDao extends AbstractDao<TaiDongBean, Long> {
             cursor.getInt(offset + 6), // validCount
             cursor.getInt(offset + 7) // sustainTime
         );
-        return entity;
     }
 
     @Override

@@ -50,8 +50,7 @@ public class TopBeanDao extends AbstractDao<TopBean, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TOP_BEAN\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TOP_BEAN\"");
     }
 
     @Override
@@ -83,13 +82,12 @@ public class TopBeanDao extends AbstractDao<TopBean, Long> {
 
     @Override
     public TopBean readEntity(Cursor cursor, int offset) {
-        TopBean entity = new TopBean( //
+        return new TopBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // type
             cursor.getLong(offset + 2), // time
             cursor.getShort(offset + 3) != 0 // top
         );
-        return entity;
     }
 
     @Override

@@ -46,8 +46,7 @@ public class TypeBeanDao extends AbstractDao<TypeBean, Void> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TYPE_BEAN\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TYPE_BEAN\"");
     }
 
     @Override
@@ -77,11 +76,10 @@ public class TypeBeanDao extends AbstractDao<TypeBean, Void> {
 
     @Override
     public TypeBean readEntity(Cursor cursor, int offset) {
-        TypeBean entity = new TypeBean( //
+        return new TypeBean( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // type
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1) // time
         );
-        return entity;
     }
 
     @Override

@@ -60,8 +60,7 @@ public class WeatherBeanDao extends AbstractDao<WeatherBean, Void> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WEATHER_BEAN\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WEATHER_BEAN\"");
     }
 
     @Override
@@ -126,7 +125,7 @@ public class WeatherBeanDao extends AbstractDao<WeatherBean, Void> {
 
     @Override
     public WeatherBean readEntity(Cursor cursor, int offset) {
-        WeatherBean entity = new WeatherBean( //
+        return new WeatherBean( //
             cursor.isNull(offset + 0) ? null : cursor.getInt(offset + 0), // jieqiid
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // date
@@ -137,7 +136,6 @@ public class WeatherBeanDao extends AbstractDao<WeatherBean, Void> {
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // pic
             cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8) // time
         );
-        return entity;
     }
 
     @Override

@@ -50,8 +50,7 @@ public class WeatherListBeanDao extends AbstractDao<WeatherListBean, Void> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WEATHER_LIST_BEAN\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WEATHER_LIST_BEAN\"");
     }
 
     @Override
@@ -87,13 +86,12 @@ public class WeatherListBeanDao extends AbstractDao<WeatherListBean, Void> {
 
     @Override
     public WeatherListBean readEntity(Cursor cursor, int offset) {
-        WeatherListBean entity = new WeatherListBean( //
+        return new WeatherListBean( //
             cursor.getLong(offset + 0), // jieqiid
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // pic
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // time
         );
-        return entity;
     }
 
     @Override

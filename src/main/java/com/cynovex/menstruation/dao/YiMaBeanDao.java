@@ -47,8 +47,7 @@ public class YiMaBeanDao extends AbstractDao<YiMaBean, String> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"YI_MA_BEAN\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"YI_MA_BEAN\"");
     }
 
     @Override
@@ -78,12 +77,11 @@ public class YiMaBeanDao extends AbstractDao<YiMaBean, String> {
 
     @Override
     public YiMaBean readEntity(Cursor cursor, int offset) {
-        YiMaBean entity = new YiMaBean( //
+        return new YiMaBean( //
             cursor.getString(offset + 0), // startTime
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // endTime
             null // yiMaDayBeanList, loaded by getYiMaDayBeanList()
         );
-        return entity;
     }
 
     @Override

@@ -49,8 +49,7 @@ public class YiMaDayBeanDao extends AbstractDao<YiMaDayBean, String> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"YI_MA_DAY_BEAN\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"YI_MA_DAY_BEAN\"");
     }
 
     @Override
@@ -85,12 +84,11 @@ public class YiMaDayBeanDao extends AbstractDao<YiMaDayBean, String> {
 
     @Override
     public YiMaDayBean readEntity(Cursor cursor, int offset) {
-        YiMaDayBean entity = new YiMaDayBean( //
+        return new YiMaDayBean( //
             cursor.getString(offset + 0), // time
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // tiwen
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // startTime
         );
-        return entity;
     }
 
     @Override
