@@ -370,7 +370,7 @@ public class TimeRangePickerDialog implements View.OnClickListener, PickerView.P
 			AllHistoryActivity activity = (AllHistoryActivity) listener;
 			activity.currentTime = startTime;
 			activity.loadCurrentMonth();
-			activity.binding.titleText.setText(DateUtils.formatDate(activity.currentTime, "yyyy年MM月"));
+			activity.binding.tvMonth.setText(DateUtils.formatDate(activity.currentTime, "yyyy年MM月"));
 			activity.setupCurrentList();
 		}
 		// Both buttons close the dialog; only confirm applies the selection.

@@ -68,7 +68,7 @@ public class AboutActivity extends BaseActivity<ActivityCallback> {
         // layout failed to inflate.
         binding.infoText.setText(MApplication.appInfo);
 
-        binding.firstImage.setOnClickListener(v -> finish());
+        binding.ivBack.setOnClickListener(v -> finish());
 
         binding.serviceText.setOnClickListener(v -> {
             String url = "https://docs.example/service.html";

@@ -134,7 +134,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
 
     @Override
     public void initData() {
-        binding.titleText.setText(DateUtils.formatDate(currentTime, "yyyy年MM月"));
+        binding.tvMonth.setText(DateUtils.formatDate(currentTime, "yyyy年MM月"));
         // The picker range runs from 2000-01-01 00:00 to the moment the page opened, so a future
         // month can never be picked.
         datePicker = new TimeRangePickerDialog(
@@ -148,9 +148,9 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
 
     @Override
     public void initListeners() {
-        binding.firstImage.setOnClickListener(v -> finish());
+        binding.ivBack.setOnClickListener(v -> finish());
 
-        binding.linearContainer.setOnClickListener(v -> {
+        binding.llMonth.setOnClickListener(v -> {
             final TimeRangePickerDialog picker = AllHistoryActivity.this.datePicker;
             String text = DateUtils.formatDate(AllHistoryActivity.this.currentTime, "yyyy-MM-dd HH:mm");
             // Does nothing until the picker is ready and the current time formats to a non-empty
@@ -197,7 +197,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
             }
         });
 
-        binding.secondImage.setOnClickListener(v -> {
+        binding.ivDownload.setOnClickListener(v -> {
             shareDialog = new ShareMonthDialog(AllHistoryActivity.this, false);
             shareDialog.setOnClickListener(new ShareMonthDialog.ShareCallback() {
                 @Override
@@ -206,7 +206,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                     AllHistoryActivity.setupHistoryList(AllHistoryActivity.this);
                     // Posted so the capture runs after the new history list has been laid out;
                     // capturing straight away would miss the rows just bound.
-                    AllHistoryActivity.this.binding.secondList.post(new Runnable() {
+                    AllHistoryActivity.this.binding.rvHistory.post(new Runnable() {
                         @Override
                         public void run() {
                             final AllHistoryActivity act = AllHistoryActivity.this;
@@ -372,14 +372,14 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
             shareDialog.show();
         });
 
-        binding.thirdImage.setOnClickListener(v -> {
+        binding.ivShare.setOnClickListener(v -> {
             shareDialog = new ShareMonthDialog(AllHistoryActivity.this, true);
             shareDialog.setOnClickListener(new ShareMonthDialog.ShareCallback() {
                 @Override
                 public void onShare(View v, HashSet<String> ids) {
                     AllHistoryActivity.loadHistoryMonths(AllHistoryActivity.this, ids);
                     AllHistoryActivity.setupHistoryList(AllHistoryActivity.this);
-                    AllHistoryActivity.this.binding.secondList.post(new Runnable() {
+                    AllHistoryActivity.this.binding.rvHistory.post(new Runnable() {
                         @Override
                         public void run() {
                             Bitmap bitmap = BaseActivity.captureScrollView(binding.scrollView);
@@ -447,11 +447,11 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
     public final void setupCurrentList() {
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.firstList.setLayoutManager(layoutManager);
+        binding.rvCurrent.setLayoutManager(layoutManager);
 
         monthAdapter = new TaiDongMonthAdapter(this, currentData);
         monthAdapter.setOnClick(new MonthClickListener(this));
-        binding.firstList.setAdapter(monthAdapter);
+        binding.rvCurrent.setAdapter(monthAdapter);
     }
 
     /**
@@ -495,10 +495,10 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
     public static void setupHistoryList(AllHistoryActivity ctx) {
         LinearLayoutManager manager = new LinearLayoutManager(ctx);
         manager.setOrientation(RecyclerView.VERTICAL);
-        ctx.binding.secondList.setLayoutManager(manager);
+        ctx.binding.rvHistory.setLayoutManager(manager);
 
         ctx.historyAdapter = new TaiDongMonthAdapter(ctx, ctx.historyData);
-        ctx.binding.secondList.setAdapter(ctx.historyAdapter);
+        ctx.binding.rvHistory.setAdapter(ctx.historyAdapter);
     }
 
     @Override

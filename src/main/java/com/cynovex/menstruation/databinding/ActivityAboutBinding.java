@@ -16,7 +16,7 @@ public final class ActivityAboutBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivBack;
 
   @NonNull
   public final TextView privacyText;
@@ -27,10 +27,10 @@ public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
   public final TextView infoText;
 
-  public ActivityAboutBinding(@NonNull FrameLayout rootView, @NonNull ImageView firstImage,
+  public ActivityAboutBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBack,
       @NonNull TextView privacyText, @NonNull TextView serviceText, @NonNull TextView infoText) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
+    this.ivBack = ivBack;
     this.privacyText = privacyText;
     this.serviceText = serviceText;
     this.infoText = infoText;

@@ -20,52 +20,52 @@ public final class ActivityAllHistoryBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivDownload;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView ivShare;
 
   @NonNull
-  public final LinearLayout linearContainer;
+  public final LinearLayout llMonth;
 
   @NonNull
-  public final RecyclerView firstList;
+  public final RecyclerView rvCurrent;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final RecyclerView rvHistory;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvMonth;
 
   @NonNull
-  public final TextView allHistoryTime1;
+  public final TextView tvHistorySub;
 
   /**
    * The views are stored as given, without null checks, so callers must pass views that already
    * exist in the inflated layout.
    */
   public ActivityAllHistoryBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView firstImage, @NonNull ImageView secondImage,
-      @NonNull ImageView thirdImage, @NonNull LinearLayout linearContainer,
-      @NonNull RecyclerView firstList, @NonNull RecyclerView secondList,
-      @NonNull NestedScrollView scrollView, @NonNull TextView titleText,
-      @NonNull TextView allHistoryTime1, @NonNull TextView allHistoryTitle) {
+      @NonNull ImageView ivBack, @NonNull ImageView ivDownload,
+      @NonNull ImageView ivShare, @NonNull LinearLayout llMonth,
+      @NonNull RecyclerView rvCurrent, @NonNull RecyclerView rvHistory,
+      @NonNull NestedScrollView scrollView, @NonNull TextView tvMonth,
+      @NonNull TextView tvHistorySub, @NonNull TextView tvHistoryTitle) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.linearContainer = linearContainer;
-    this.firstList = firstList;
-    this.secondList = secondList;
+    this.ivBack = ivBack;
+    this.ivDownload = ivDownload;
+    this.ivShare = ivShare;
+    this.llMonth = llMonth;
+    this.rvCurrent = rvCurrent;
+    this.rvHistory = rvHistory;
     this.scrollView = scrollView;
-    this.titleText = titleText;
-    this.allHistoryTime1 = allHistoryTime1;
+    this.tvMonth = tvMonth;
+    this.tvHistorySub = tvHistorySub;
   }
 
   /**

@@ -140,7 +140,7 @@ public class AllHistoryJobsTest {
         session(first.minusMonths(1), 9, 5);
         start();
 
-        assertEquals(monthLabel(first), activity.binding.titleText.getText().toString());
+        assertEquals(monthLabel(first), activity.binding.tvMonth.getText().toString());
         List<List<TaiDongBean>> groups = activity.monthAdapter.groups;
         assertEquals(3, groups.size());
         assertEquals(first.plusDays(19).toString(), groups.get(0).get(0).getDate());
@@ -150,7 +150,7 @@ public class AllHistoryJobsTest {
         assertEquals(first.plusDays(9).toString(), tenth.get(1).getDate());
         assertEquals(2, tenth.get(0).getValidCount());
         assertEquals(1, tenth.get(1).getValidCount());
-        RecyclerView list = activity.binding.firstList;
+        RecyclerView list = activity.binding.rvCurrent;
         layout(list);
         assertEquals(3, list.getChildCount());
         RecyclerView day = list.getChildAt(0).findViewById(R.id.item);
@@ -165,7 +165,7 @@ public class AllHistoryJobsTest {
         start();
         assertEquals(0, activity.monthAdapter.getItemCount());
 
-        click(activity.binding.linearContainer);
+        click(activity.binding.llMonth);
         Dialog picker = activity.datePicker.dialog;
         assertTrue(picker.isShowing());
         PickerView years = picker.findViewById(R.id.yearPicker);
@@ -181,7 +181,7 @@ public class AllHistoryJobsTest {
         click(picker.findViewById(R.id.timePickerConfirm));
 
         assertFalse(picker.isShowing());
-        assertEquals(monthLabel(lastYear), activity.binding.titleText.getText().toString());
+        assertEquals(monthLabel(lastYear), activity.binding.tvMonth.getText().toString());
         assertEquals(1, activity.monthAdapter.getItemCount());
         assertEquals(5, activity.monthAdapter.groups.get(0).get(0).getValidCount());
     }
@@ -247,7 +247,7 @@ public class AllHistoryJobsTest {
         start();
         ByteArrayOutputStream picture = firstImage();
 
-        ShareMonthDialog dialog = chooseMonth(activity.binding.secondImage, lastMonth);
+        ShareMonthDialog dialog = chooseMonth(activity.binding.ivDownload, lastMonth);
         assertEquals("请选择需要下载的月份", dialog.binding.thirdText.getText().toString());
         assertHistoryOf(lastMonth, 1);
 
@@ -273,7 +273,7 @@ public class AllHistoryJobsTest {
         start();
         ByteArrayOutputStream picture = firstImage();
 
-        ShareMonthDialog dialog = chooseMonth(activity.binding.thirdImage, thisMonth);
+        ShareMonthDialog dialog = chooseMonth(activity.binding.ivShare, thisMonth);
         assertEquals("请选择需要分享的月份", dialog.binding.thirdText.getText().toString());
         // months and days are listed newest first
         assertEquals(Arrays.asList(thisMonth.toString("yyyyMM"), thisMonth.minusMonths(1).toString("yyyyMM"),
@@ -318,9 +318,9 @@ public class AllHistoryJobsTest {
         start();
         Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
 
-        chooseMonth(activity.binding.secondImage, thisMonth);
+        chooseMonth(activity.binding.ivDownload, thisMonth);
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
-        chooseMonth(activity.binding.thirdImage, thisMonth);
+        chooseMonth(activity.binding.ivShare, thisMonth);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -331,7 +331,7 @@ public class AllHistoryJobsTest {
         session(first, 9, 1);
         session(first, 15, 2);
         start();
-        RecyclerView list = activity.binding.firstList;
+        RecyclerView list = activity.binding.rvCurrent;
         layout(list);
         RecyclerView day = list.getChildAt(0).findViewById(R.id.item);
         layout(day);
