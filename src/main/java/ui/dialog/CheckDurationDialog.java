@@ -87,7 +87,7 @@ public class CheckDurationDialog extends Dialog {
                 selectedDuration = text;
             }
         });
-        binding.firstText.setOnClickListener(new View.OnClickListener() {
+        binding.leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without a listener the confirm click neither reports a value nor dismisses the
@@ -113,7 +113,7 @@ public class CheckDurationDialog extends Dialog {
                 }
             }
         });
-        binding.secondText.setOnClickListener(new View.OnClickListener() {
+        binding.rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

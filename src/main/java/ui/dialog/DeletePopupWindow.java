@@ -45,7 +45,7 @@ public class DeletePopupWindow extends PopupWindow {
         setHeight(DateUtils.dp2px(context,45));
         setContentView(binding.rootView);
         // The click target is the root text view, so a click anywhere in the popup triggers it.
-        binding.secondText.setOnClickListener(new CancelClickListener(this));
+        binding.deleteText.setOnClickListener(new CancelClickListener(this));
         setFocusable(true);
         setTouchable(true);
     }

@@ -7,22 +7,22 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding whose root is a TextView, with secondText as a separate field.
+ * Binding whose root is a TextView, with deleteText as a separate field.
  */
 public final class DeletePopBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView deleteText;
 
   /**
-   * The root and secondText are stored independently; the caller decides whether both refer to the
+   * The root and deleteText are stored independently; the caller decides whether both refer to the
    * same TextView.
    */
-  public DeletePopBinding(@NonNull TextView rootView, @NonNull TextView secondText) {
+  public DeletePopBinding(@NonNull TextView rootView, @NonNull TextView deleteText) {
     this.rootView = rootView;
-    this.secondText = secondText;
+    this.deleteText = deleteText;
   }
 
   @Override

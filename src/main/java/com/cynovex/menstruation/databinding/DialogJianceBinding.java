@@ -10,30 +10,30 @@ import androidx.viewbinding.ViewBinding;
 import com.cynovex.menstruation.datepicker.PickerView;
 
 /**
- * Dialog binding: a confirm action (firstText), a PickerView and a dismiss action (secondText).
+ * Dialog binding: a confirm action (leftButton), a PickerView and a dismiss action (rightButton).
  */
 public final class DialogJianceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView leftButton;
 
   @NonNull
   public final PickerView picker;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView rightButton;
 
   /**
    * All four views must come from the same dialog layout; they are stored without checks.
    */
-  public DialogJianceBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
-      @NonNull PickerView picker, @NonNull TextView secondText) {
+  public DialogJianceBinding(@NonNull LinearLayout rootView, @NonNull TextView leftButton,
+      @NonNull PickerView picker, @NonNull TextView rightButton) {
     this.rootView = rootView;
-    this.firstText = firstText;
+    this.leftButton = leftButton;
     this.picker = picker;
-    this.secondText = secondText;
+    this.rightButton = rightButton;
   }
 
   /**

@@ -264,7 +264,7 @@ public class TaiDongJobsTest {
         assertEquals("30", dialog.selectedDuration);
         drag(dialog.binding.picker, 2);
         assertEquals("50", dialog.selectedDuration);
-        click(dialog.binding.firstText);
+        click(dialog.binding.leftButton);
         assertTrue(!dialog.isShowing());
         assertEquals(4, DateUtils.getCheckDurationIndex(RuntimeEnvironment.getApplication()));
 
@@ -284,14 +284,14 @@ public class TaiDongJobsTest {
         CheckDurationDialog dialog = fragment.dialog;
         drag(dialog.binding.picker, -1);
         assertEquals("20", dialog.selectedDuration);
-        click(dialog.binding.firstText);
+        click(dialog.binding.leftButton);
         assertTrue(dialog.isShowing());
         assertEquals(2, DateUtils.getCheckDurationIndex(RuntimeEnvironment.getApplication()));
 
         // 40 minutes is still ahead of the session: accepted, and the session runs to it
         drag(dialog.binding.picker, 2);
         assertEquals("40", dialog.selectedDuration);
-        click(dialog.binding.firstText);
+        click(dialog.binding.leftButton);
         assertTrue(!dialog.isShowing());
         assertEquals(3, DateUtils.getCheckDurationIndex(RuntimeEnvironment.getApplication()));
         assertEquals(40 * MINUTE, fragment.currentBean.getEndTime() - fragment.currentBean.getStartTime());
