@@ -128,7 +128,7 @@ public class SlideRecyclerView extends RecyclerView {
     }
 
     /**
-     * Slides an open row back shut.
+     * Shuts an open row at once, stopping any slide under way.
      */
     public void closeMenu() {
         if (!scroller.isFinished()) {
