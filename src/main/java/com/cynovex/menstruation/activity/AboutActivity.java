@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.stack.ActivityCallback;
 import app.lib.common.util.DateUtils;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.MApplication;
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.databinding.ActivityAboutBinding;
@@ -25,18 +26,18 @@ public class AboutActivity extends BaseActivity<ActivityCallback> {
     public void setLayout2() {
         // Each lookup records its ID in missingId first, so the exception below names the first
         // view that is absent from the inflated layout.
-        View root = getLayoutInflater().inflate(2131427356, null, false);
-        int missingId = 2131230958;
-        ImageView firstImage = (ImageView) root.findViewById(2131230958);
+        View root = getLayoutInflater().inflate(R.layout.activity_about, null, false);
+        int missingId = R.id.iv_back;
+        ImageView firstImage = (ImageView) root.findViewById(R.id.iv_back);
         if (firstImage != null) {
-            missingId = 2131231322;
-            TextView privacyText = (TextView) root.findViewById(2131231322);
+            missingId = R.id.tv_privacy;
+            TextView privacyText = (TextView) root.findViewById(R.id.tv_privacy);
             if (privacyText != null) {
-                missingId = 2131231327;
-                TextView serviceText = (TextView) root.findViewById(2131231327);
+                missingId = R.id.tv_service;
+                TextView serviceText = (TextView) root.findViewById(R.id.tv_service);
                 if (serviceText != null) {
-                    missingId = 2131231344;
-                    TextView infoText = (TextView) root.findViewById(2131231344);
+                    missingId = R.id.tv_app_info;
+                    TextView infoText = (TextView) root.findViewById(R.id.tv_app_info);
                     if (infoText != null) {
                         FrameLayout rootLayout = (FrameLayout) root;
                         binding = new ActivityAboutBinding(rootLayout, firstImage, privacyText, serviceText, infoText);
@@ -85,7 +86,7 @@ public class AboutActivity extends BaseActivity<ActivityCallback> {
 
     @Override
     public void initPresenterBinding() {
-        DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
+        DateUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
         DateUtils.setLightStatusBar(this);
     }
 

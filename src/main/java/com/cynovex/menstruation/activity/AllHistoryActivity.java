@@ -68,36 +68,36 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
     public void setLayout2() {
         // Same pattern as the other pages: missingId tracks the view being looked up, so the
         // exception names the first one absent.
-        View root = getLayoutInflater().inflate(2131427357, null, false);
-        int missingId = 2131230958;
-        ImageView firstImage = (ImageView) root.findViewById(2131230958);
+        View root = getLayoutInflater().inflate(R.layout.activity_all_history, null, false);
+        int missingId = R.id.iv_back;
+        ImageView firstImage = (ImageView) root.findViewById(R.id.iv_back);
         if (firstImage != null) {
-            missingId = 2131230969;
-            ImageView secondImage = (ImageView) root.findViewById(2131230969);
+            missingId = R.id.iv_download;
+            ImageView secondImage = (ImageView) root.findViewById(R.id.iv_download);
             if (secondImage != null) {
-                missingId = 2131230976;
-                ImageView thirdImage = (ImageView) root.findViewById(2131230976);
+                missingId = R.id.iv_share;
+                ImageView thirdImage = (ImageView) root.findViewById(R.id.iv_share);
                 if (thirdImage != null) {
-                    missingId = 2131231042;
-                    LinearLayout linearContainer = (LinearLayout) root.findViewById(2131231042);
+                    missingId = R.id.ll_month;
+                    LinearLayout linearContainer = (LinearLayout) root.findViewById(R.id.ll_month);
                     if (linearContainer != null) {
-                        missingId = 2131231143;
-                        RecyclerView firstList = (RecyclerView) root.findViewById(2131231143);
+                        missingId = R.id.rv_current;
+                        RecyclerView firstList = (RecyclerView) root.findViewById(R.id.rv_current);
                         if (firstList != null) {
-                            missingId = 2131231145;
-                            RecyclerView secondList = (RecyclerView) root.findViewById(2131231145);
+                            missingId = R.id.rv_history;
+                            RecyclerView secondList = (RecyclerView) root.findViewById(R.id.rv_history);
                             if (secondList != null) {
                                 missingId = R.id.scrollView;
                                 NestedScrollView scrollView = (NestedScrollView) root.findViewById(R.id.scrollView);
                                 if (scrollView != null) {
-                                    missingId = 2131231265;
-                                    TextView titleText = (TextView) root.findViewById(2131231265);
+                                    missingId = R.id.tv_month;
+                                    TextView titleText = (TextView) root.findViewById(R.id.tv_month);
                                     if (titleText != null) {
-                                        missingId = 2131231305;
-                                        TextView secondText = (TextView) root.findViewById(2131231305);
+                                        missingId = R.id.tv_history_sub;
+                                        TextView secondText = (TextView) root.findViewById(R.id.tv_history_sub);
                                         if (secondText != null) {
-                                            missingId = 2131231339;
-                                            TextView thirdText = (TextView) root.findViewById(2131231339);
+                                            missingId = R.id.tv_history_title;
+                                            TextView thirdText = (TextView) root.findViewById(R.id.tv_history_title);
                                             if (thirdText != null) {
                                                 FrameLayout rootLayout = (FrameLayout) root;
                                                 binding = new ActivityAllHistoryBinding(rootLayout, firstImage, secondImage,
@@ -508,7 +508,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
 
     @Override
     public void initPresenterBinding() {
-        DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
+        DateUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
         DateUtils.setLightStatusBar(this);
     }
 }

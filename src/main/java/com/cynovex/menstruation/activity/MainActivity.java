@@ -22,6 +22,7 @@ import app.create.richtext.ThirdTabClickListener;
 import app.stack.ActivityCallback;
 import ui.animation.FadeManager;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.adapter.ViewpagerAdapter;
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.databinding.ActivityMainBinding;
@@ -226,17 +227,15 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
         switch (position) {
             case 0:
 
-                // Raw resource ids are used in place of R references, so they must match the
-                // generated ids of this build.
-                binding.firstTabIcon.setImageDrawable(getResources().getDrawable(2131165390));
-                binding.secondTabIcon.setImageDrawable(getResources().getDrawable(2131165375));
-                binding.thirdTabIcon.setImageDrawable(getResources().getDrawable(2131165468));
-                binding.fourthTabIcon.setImageDrawable(getResources().getDrawable(2131165430));
+                binding.firstTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_dashiji_selected));
+                binding.secondTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_cejing_normal));
+                binding.thirdTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_taidong_normal));
+                binding.fourthTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_mine_normal));
 
-                binding.firstTabText.setTextColor(ContextCompat.getColor(this, 2131034185));
-                binding.secondTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
-                binding.thirdTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
-                binding.fourthTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
+                binding.firstTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_selected));
+                binding.secondTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
+                binding.thirdTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
+                binding.fourthTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
 
                 binding.firstTabText.getPaint().setFakeBoldText(true);
                 binding.secondTabText.getPaint().setFakeBoldText(false);
@@ -246,15 +245,15 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
             case 1:
 
 
-                binding.firstTabIcon.setImageDrawable(getResources().getDrawable(2131165389));
-                binding.secondTabIcon.setImageDrawable(getResources().getDrawable(2131165376));
-                binding.thirdTabIcon.setImageDrawable(getResources().getDrawable(2131165468));
-                binding.fourthTabIcon.setImageDrawable(getResources().getDrawable(2131165430));
+                binding.firstTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_dashiji_normal));
+                binding.secondTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_cejing_selected));
+                binding.thirdTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_taidong_normal));
+                binding.fourthTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_mine_normal));
 
-                binding.firstTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
-                binding.secondTabText.setTextColor(ContextCompat.getColor(this, 2131034185));
-                binding.thirdTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
-                binding.fourthTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
+                binding.firstTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
+                binding.secondTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_selected));
+                binding.thirdTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
+                binding.fourthTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
 
                 binding.firstTabText.getPaint().setFakeBoldText(false);
                 binding.secondTabText.getPaint().setFakeBoldText(true);
@@ -265,15 +264,15 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
             case 2:
 
 
-                binding.firstTabIcon.setImageDrawable(getResources().getDrawable(2131165389));
-                binding.secondTabIcon.setImageDrawable(getResources().getDrawable(2131165375));
-                binding.thirdTabIcon.setImageDrawable(getResources().getDrawable(2131165469));
-                binding.fourthTabIcon.setImageDrawable(getResources().getDrawable(2131165430));
+                binding.firstTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_dashiji_normal));
+                binding.secondTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_cejing_normal));
+                binding.thirdTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_taidong_selected));
+                binding.fourthTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_mine_normal));
 
-                binding.firstTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
-                binding.secondTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
-                binding.thirdTabText.setTextColor(ContextCompat.getColor(this, 2131034185));
-                binding.fourthTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
+                binding.firstTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
+                binding.secondTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
+                binding.thirdTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_selected));
+                binding.fourthTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
 
                 binding.firstTabText.getPaint().setFakeBoldText(false);
                 binding.secondTabText.getPaint().setFakeBoldText(false);
@@ -282,15 +281,15 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
                 break;
             case 3:
 
-                binding.firstTabIcon.setImageDrawable(getResources().getDrawable(2131165389));
-                binding.secondTabIcon.setImageDrawable(getResources().getDrawable(2131165375));
-                binding.thirdTabIcon.setImageDrawable(getResources().getDrawable(2131165468));
-                binding.fourthTabIcon.setImageDrawable(getResources().getDrawable(2131165431));
+                binding.firstTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_dashiji_normal));
+                binding.secondTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_cejing_normal));
+                binding.thirdTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_taidong_normal));
+                binding.fourthTabIcon.setImageDrawable(getResources().getDrawable(R.drawable.tab_mine_selected));
 
-                binding.firstTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
-                binding.secondTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
-                binding.thirdTabText.setTextColor(ContextCompat.getColor(this, 2131034175));
-                binding.fourthTabText.setTextColor(ContextCompat.getColor(this, 2131034185));
+                binding.firstTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
+                binding.secondTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
+                binding.thirdTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
+                binding.fourthTabText.setTextColor(ContextCompat.getColor(this, R.color.tab_text_selected));
 
                 binding.firstTabText.getPaint().setFakeBoldText(false);
                 binding.secondTabText.getPaint().setFakeBoldText(false);

@@ -24,6 +24,7 @@ import app.ui.listeners.NoteListView;
 import app.stack.ActivityCallback;
 import app.data.DbManager;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.adapter.DataListAdapter;
 import com.cynovex.menstruation.adapter.TopAdapter;
 import com.cynovex.menstruation.base.BaseActivity;
@@ -217,7 +218,7 @@ public class SearchActivity extends BaseActivity<ActivityCallback> {
     public void initPresenterBinding() {
 
         DateUtils.setLightStatusBar(this);
-        DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
+        DateUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
 
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import app.stack.ActivityCallback;
 import app.lib.common.util.DateUtils;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.databinding.ActivitySettingBinding;
 import com.cynovex.menstruation.event.RecreateEvent;
@@ -30,9 +31,7 @@ public class SettingActivity extends BaseActivity<ActivityCallback> {
 
     @Override
     public void initPresenterBinding() {
-        // The status bar colour comes from a resource id compiled into the app, so it changes with
-        // the app's colour resources.
-        DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
+        DateUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
         DateUtils.setLightStatusBar(this);
     }
 
@@ -138,25 +137,25 @@ public class SettingActivity extends BaseActivity<ActivityCallback> {
         // The saved value is read again in each branch, so it is fetched up to three times per
         // redraw.
         if (DateUtils.getNaviBackground(this) == 2) {
-            binding.backgroundImage1.setBackground(getResources().getDrawable(2131165302));
-            binding.backgroundImage2.setBackground(getResources().getDrawable(2131165557));
-            binding.backgroundImage3.setBackground(getResources().getDrawable(2131165302));
-            binding.backgroundImage4.setBackground(getResources().getDrawable(2131165302));
+            binding.backgroundImage1.setBackground(getResources().getDrawable(R.drawable.skin_tile_normal));
+            binding.backgroundImage2.setBackground(getResources().getDrawable(R.drawable.skin_tile2_selected));
+            binding.backgroundImage3.setBackground(getResources().getDrawable(R.drawable.skin_tile_normal));
+            binding.backgroundImage4.setBackground(getResources().getDrawable(R.drawable.skin_tile_normal));
         } else if (DateUtils.getNaviBackground(this) == 3) {
-            binding.backgroundImage1.setBackground(getResources().getDrawable(2131165302));
-            binding.backgroundImage2.setBackground(getResources().getDrawable(2131165302));
-            binding.backgroundImage3.setBackground(getResources().getDrawable(2131165559));
-            binding.backgroundImage4.setBackground(getResources().getDrawable(2131165302));
+            binding.backgroundImage1.setBackground(getResources().getDrawable(R.drawable.skin_tile_normal));
+            binding.backgroundImage2.setBackground(getResources().getDrawable(R.drawable.skin_tile_normal));
+            binding.backgroundImage3.setBackground(getResources().getDrawable(R.drawable.skin_tile3_selected));
+            binding.backgroundImage4.setBackground(getResources().getDrawable(R.drawable.skin_tile_normal));
         } else if (DateUtils.getNaviBackground(this) == 4) {
-            binding.backgroundImage1.setBackground(getResources().getDrawable(2131165302));
-            binding.backgroundImage2.setBackground(getResources().getDrawable(2131165302));
-            binding.backgroundImage3.setBackground(getResources().getDrawable(2131165302));
-            binding.backgroundImage4.setBackground(getResources().getDrawable(2131165561));
+            binding.backgroundImage1.setBackground(getResources().getDrawable(R.drawable.skin_tile_normal));
+            binding.backgroundImage2.setBackground(getResources().getDrawable(R.drawable.skin_tile_normal));
+            binding.backgroundImage3.setBackground(getResources().getDrawable(R.drawable.skin_tile_normal));
+            binding.backgroundImage4.setBackground(getResources().getDrawable(R.drawable.skin_tile4_selected));
         } else {
-            binding.backgroundImage1.setBackground(getResources().getDrawable(2131165555));
-            binding.backgroundImage2.setBackground(getResources().getDrawable(2131165302));
-            binding.backgroundImage3.setBackground(getResources().getDrawable(2131165302));
-            binding.backgroundImage4.setBackground(getResources().getDrawable(2131165302));
+            binding.backgroundImage1.setBackground(getResources().getDrawable(R.drawable.skin_tile1_selected));
+            binding.backgroundImage2.setBackground(getResources().getDrawable(R.drawable.skin_tile_normal));
+            binding.backgroundImage3.setBackground(getResources().getDrawable(R.drawable.skin_tile_normal));
+            binding.backgroundImage4.setBackground(getResources().getDrawable(R.drawable.skin_tile_normal));
         }
     }
 }

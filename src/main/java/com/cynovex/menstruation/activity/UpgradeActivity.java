@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import app.stack.ActivityCallback;
 import app.lib.common.util.DateUtils;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.databinding.DialogUpgradeBinding;
 import com.tencent.bugly.beta.Beta;
@@ -34,7 +35,7 @@ public class UpgradeActivity extends BaseActivity<ActivityCallback> {
         // different background. initViews defaults to 2 when the intent carries no "upgradeType".
         if (upgradeType == 2) {
             binding.cancelButton.setVisibility(View.GONE);
-            binding.startButton.setBackground(getResources().getDrawable(2131165312));
+            binding.startButton.setBackground(getResources().getDrawable(R.drawable.upgrade_btn_force_bg));
         }
 
         // The button label reflects the current strategy task state before any tap, so a download
@@ -117,7 +118,7 @@ public class UpgradeActivity extends BaseActivity<ActivityCallback> {
     @Override
     public void setLayout2() {
         // The theme is set before inflating so the layout picks it up.
-        setTheme(2131689475);
+        setTheme(R.style.UpgradeDialogTheme);
         binding = DialogUpgradeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }

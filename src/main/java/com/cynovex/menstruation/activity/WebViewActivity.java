@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.stack.ActivityCallback;
 import app.lib.common.util.DateUtils;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.databinding.ActivityWebviewBinding;
 
@@ -129,7 +130,7 @@ public class WebViewActivity extends BaseActivity<ActivityCallback> {
     @Override
     public void initPresenterBinding() {
         DateUtils.setLightStatusBar(this);
-        DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
+        DateUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
     }
 
     @Override

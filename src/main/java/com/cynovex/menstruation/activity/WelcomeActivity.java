@@ -11,6 +11,7 @@ import app.create.richtext.WelcomeCallback;
 import app.create.richtext.WelcomeToMainRunnable;
 import app.lib.common.util.DateUtils;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.bean.TopBean;
 import com.cynovex.menstruation.databinding.ActivityWelcomeBinding;
@@ -54,7 +55,7 @@ public class WelcomeActivity extends BaseActivity<ActivityCallback> {
     @Override
     public void initPresenterBinding() {
         DateUtils.setLightStatusBar(this);
-        DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
+        DateUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
     }
 
     @Override
