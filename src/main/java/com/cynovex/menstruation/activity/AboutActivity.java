@@ -23,7 +23,7 @@ public class AboutActivity extends BaseActivity<ActivityCallback> {
     public ActivityAboutBinding binding;
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         // Each lookup records its ID in missingId first, so the exception below names the first
         // view that is absent from the inflated layout.
         View root = getLayoutInflater().inflate(R.layout.activity_about, null, false);
@@ -65,8 +65,8 @@ public class AboutActivity extends BaseActivity<ActivityCallback> {
 
     @Override
     public void initData() {
-        // Runs after setLayout2, so binding is already set; a null binding here would mean the
-        // layout failed to inflate.
+        // Runs after setContentLayout, so binding is already set; a null binding here would mean
+        // the layout failed to inflate.
         binding.infoText.setText(MApplication.appInfo);
 
         binding.firstImage.setOnClickListener(v -> finish());

@@ -65,7 +65,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
     public ActivityAllHistoryBinding binding;
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         // Same pattern as the other pages: missingId tracks the view being looked up, so the
         // exception names the first one absent.
         View root = getLayoutInflater().inflate(R.layout.activity_all_history, null, false);

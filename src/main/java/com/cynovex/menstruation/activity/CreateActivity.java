@@ -70,7 +70,7 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
 
     public ActivityCreateBinding binding;
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         binding = ActivityCreateBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }

@@ -33,7 +33,7 @@ public class DetailActivity extends BaseActivity<ActivityCallback> {
     public ActivityDetailBinding binding;
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         binding = ActivityDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }

@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
     }
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 

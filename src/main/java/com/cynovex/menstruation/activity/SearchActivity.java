@@ -62,7 +62,7 @@ public class SearchActivity extends BaseActivity<ActivityCallback> {
 
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         binding = ActivitySearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 

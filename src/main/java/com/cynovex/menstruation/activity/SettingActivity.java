@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.EventBus;
 public class SettingActivity extends BaseActivity<ActivityCallback> {
 
     /**
-     * Assigned in setLayout2, so listeners and updateBackgrounds must run only after the layout
-     * has been inflated.
+     * Assigned in setContentLayout, so listeners and updateBackgrounds must run only after the
+     * layout has been inflated.
      */
     public ActivitySettingBinding binding;
 
@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity<ActivityCallback> {
     }
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         binding = ActivitySettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }

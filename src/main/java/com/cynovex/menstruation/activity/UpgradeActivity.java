@@ -116,7 +116,7 @@ public class UpgradeActivity extends BaseActivity<ActivityCallback> {
     }
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         // The theme is set before inflating so the layout picks it up.
         setTheme(R.style.UpgradeDialogTheme);
         binding = DialogUpgradeBinding.inflate(getLayoutInflater());

@@ -155,7 +155,7 @@ public class WebViewActivity extends BaseActivity<ActivityCallback> {
     }
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         binding = ActivityWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }

@@ -64,7 +64,7 @@ public class WelcomeActivity extends BaseActivity<ActivityCallback> {
     }
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         // When the app is brought back from the background this splash instance closes at once
         // instead of restarting the flow.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {

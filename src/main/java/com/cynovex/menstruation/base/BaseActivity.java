@@ -121,9 +121,9 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setTheme must run before setLayout2 inflates views, or the new theme is not applied.
-        // Values 2, 3 and 4 choose the dark, pink and purple themes; anything else uses the light
-        // theme.
+        // setTheme must run before setContentLayout inflates views, or the new theme is not
+        // applied. Values 2, 3 and 4 choose the dark, pink and purple themes; anything else uses
+        // the light theme.
         if (DateUtils.getNaviBackground(this) == 2) {
             setTheme(R.style.DarkTheme);
         }else if (DateUtils.getNaviBackground(this) == 3) {
@@ -143,7 +143,7 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
         ActivityTracker.getInstance().activityStack.add(new WeakReference<>(this));
         // Order matters: the layout exists before the presenter attaches, and initViews, initData
         // and initListeners run after it.
-        setLayout2();
+        setContentLayout();
         this.animationHelper = new FadeAnimationHolder();
         presenter = createPresenter();
         initPresenterBinding();
@@ -157,7 +157,7 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
 
     }
 
-    public abstract void setLayout2();
+    public abstract void setContentLayout();
 
     public abstract void initViews();
 
