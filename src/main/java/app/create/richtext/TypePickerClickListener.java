@@ -21,18 +21,18 @@ public class TypePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A missing type is passed as an empty string, so the popup does not get null.
-        activity.presenter2 = new CategoryPopupWindow(this.activity, activity.note.getType() == null ? "" : activity.note.getType(), new CategoryPopupWindow.CategoryListener() {
+        activity.categoryPopup = new CategoryPopupWindow(this.activity, activity.note.getType() == null ? "" : activity.note.getType(), new CategoryPopupWindow.CategoryListener() {
             public void onCategorySelected(String value) {
-                activity.presenter2.dismiss();
+                activity.categoryPopup.dismiss();
                 activity.note.setType(value);
                 activity.binding.typeText.setText(value);
             }
         });
         // The dismiss listener reverses the animation however the popup is closed.
-        activity.presenter2.setOnDismissListener(new DismissRefresher(this));
-        if (!activity.presenter2.isShowing()) {
+        activity.categoryPopup.setOnDismissListener(new DismissRefresher(this));
+        if (!activity.categoryPopup.isShowing()) {
             // The offsets are 17 and 5 passed through DateUtils.dp2px.
-            activity.presenter2.showAsDropDown(this.activity.binding.typeLayout, DateUtils.dp2px(this.activity, 17.0), DateUtils.dp2px(this.activity, 5.0));
+            activity.categoryPopup.showAsDropDown(this.activity.binding.typeLayout, DateUtils.dp2px(this.activity, 17.0), DateUtils.dp2px(this.activity, 5.0));
             activity.startAnimation();
         }
 

@@ -185,8 +185,8 @@ public class NotesJobsTest {
     static void pickCategory(CreateActivity create, String name) {
         create.binding.typeButton.performClick();
         idle();
-        assertTrue(create.presenter2.isShowing());
-        create.presenter2.contentView.findViewById(id(name)).performClick();
+        assertTrue(create.categoryPopup.isShowing());
+        create.categoryPopup.contentView.findViewById(id(name)).performClick();
         idle();
     }
 
@@ -222,7 +222,7 @@ public class NotesJobsTest {
         type(create.binding.etTitle, "生日");
         pickCategory(create, "yuqi_category");
         assertEquals("孕期", create.binding.typeText.getText().toString());
-        assertFalse(create.presenter2.isShowing());
+        assertFalse(create.categoryPopup.isShowing());
         EditText body = create.binding.richTextEditor.getLastFocusEdit();
         type(body, "蛋糕");
         body.setSelection(0);

@@ -66,7 +66,7 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
     public int screenHeight;
 
 
-    public CategoryPopupWindow presenter2;
+    public CategoryPopupWindow categoryPopup;
 
     public ActivityCreateBinding binding;
     @Override
