@@ -27,14 +27,14 @@ public final class ShowPopupClickListener implements View.OnClickListener {
         }
         // A new popup is built on every tap, so the isShowing check below sees only this fresh
         // instance.
-        f.pageHelper = new ViewModePopupWindow(
+        f.viewModePopup = new ViewModePopupWindow(
                 f.getContext(), new DaShiJiListener(f));
-        f.pageHelper.setOnDismissListener(new PopupDismissListener(f));
-        if (f.pageHelper.isShowing()) {
+        f.viewModePopup.setOnDismissListener(new PopupDismissListener(f));
+        if (f.viewModePopup.isShowing()) {
             return;
         }
         // The x offset shifts the popup 110dp to the left of the button; the y offset is 10px.
-        f.pageHelper.showAsDropDown(
+        f.viewModePopup.showAsDropDown(
                 f.binding.secondImage,
                 -DateUtils.dp2px(f.getContext(), 110.0),
                 10);

@@ -425,10 +425,10 @@ public class NotesJobsTest {
     void openMenuItem(String item) {
         notes.binding.secondImage.performClick();
         idle();
-        assertTrue(notes.pageHelper.isShowing());
-        notes.pageHelper.contentView.findViewById(id(item)).performClick();
+        assertTrue(notes.viewModePopup.isShowing());
+        notes.viewModePopup.contentView.findViewById(id(item)).performClick();
         idle();
-        assertFalse(notes.pageHelper.isShowing());
+        assertFalse(notes.viewModePopup.isShowing());
     }
 
     @Test
@@ -471,15 +471,15 @@ public class NotesJobsTest {
         openMain();
         notes.binding.secondImage.performClick();
         idle();
-        TextView label = notes.pageHelper.contentView.findViewById(id("list_mode_text"));
+        TextView label = notes.viewModePopup.contentView.findViewById(id("list_mode_text"));
         assertEquals("列表模式", label.getText().toString());
-        notes.pageHelper.contentView.findViewById(id("list_mode")).performClick();
+        notes.viewModePopup.contentView.findViewById(id("list_mode")).performClick();
         idle();
 
         assertTrue(main.getSharedPreferences("system_config", 0).getBoolean("is_list", false));
         notes.binding.secondImage.performClick();
         idle();
-        label = notes.pageHelper.contentView.findViewById(id("list_mode_text"));
+        label = notes.viewModePopup.contentView.findViewById(id("list_mode_text"));
         assertEquals("宫格模式", label.getText().toString());
     }
 

@@ -198,7 +198,7 @@ public class StartJobsTest {
         notes.binding.secondImage.performClick();
         idle(600);
         assertEquals(0.7f, main.getWindow().getAttributes().alpha, 0.01f);
-        notes.pageHelper.dismiss();
+        notes.viewModePopup.dismiss();
         idle(600);
         assertEquals(1.0f, main.getWindow().getAttributes().alpha, 0.01f);
     }

@@ -57,7 +57,7 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
 
     public FragmentDashijiBinding binding;
 
-    public ViewModePopupWindow pageHelper;
+    public ViewModePopupWindow viewModePopup;
 
     public TopAdapter topAdapter;
     public NoteListView listAdapter;
