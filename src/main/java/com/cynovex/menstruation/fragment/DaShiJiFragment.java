@@ -112,8 +112,8 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
                     showTwoButtonDialogFragment("确定删除当前选项？", "取消", "确定", false, new PromptDialog.PromptActionCallback() {
                         @Override
                         public void onLeftClick(Dialog dialog) {
-                            // Here the left button is the confirm action ("确定" is passed as the
-                            // left label), the reverse of the single-item dialog in onItemShare.
+                            // PromptDialog's right button calls onLeftClick, and here the right
+                            // label is "确定"; in onItemShare's dialog the labels swap sides.
                             for (NoteBean n : listAdapter.getSelectedNotes()) {
                                 DbManager.getDaoSession().getNoteBeanDao().delete(n);
                             }
@@ -171,26 +171,26 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
     public final void refreshNoteList() {
         noteList.clear();
         if (currentType.equals("全部")) {
-            List<NoteBean> list1 = DbManager.getDaoSession().getNoteBeanDao().queryBuilder().where(NoteBeanDao.Properties.IsTop.eq(true)).orderDesc(NoteBeanDao.Properties.Time).list();
+            List<NoteBean> pinnedNotes = DbManager.getDaoSession().getNoteBeanDao().queryBuilder().where(NoteBeanDao.Properties.IsTop.eq(true)).orderDesc(NoteBeanDao.Properties.Time).list();
             // notEq(true) is used instead of eq(false), so whatever does not match true lands in
             // this second list.
-            List<NoteBean> list2 = DbManager.getDaoSession().getNoteBeanDao().queryBuilder().where(NoteBeanDao.Properties.IsTop.notEq(true)).orderDesc(NoteBeanDao.Properties.Time).list();
+            List<NoteBean> otherNotes = DbManager.getDaoSession().getNoteBeanDao().queryBuilder().where(NoteBeanDao.Properties.IsTop.notEq(true)).orderDesc(NoteBeanDao.Properties.Time).list();
 
-            if (list1 != null) {
-                noteList.addAll(list1);
+            if (pinnedNotes != null) {
+                noteList.addAll(pinnedNotes);
             }
-            if (list2 != null) {
-                noteList.addAll(list2);
+            if (otherNotes != null) {
+                noteList.addAll(otherNotes);
             }
         } else {
-            List<NoteBean> list1 = DbManager.getDaoSession().getNoteBeanDao().queryBuilder().where(NoteBeanDao.Properties.IsTop.eq(true), NoteBeanDao.Properties.Type.eq(currentType)).orderDesc(NoteBeanDao.Properties.Time).list();
-            List<NoteBean> list2 = DbManager.getDaoSession().getNoteBeanDao().queryBuilder().where(NoteBeanDao.Properties.IsTop.notEq(true), NoteBeanDao.Properties.Type.eq(currentType)).orderDesc(NoteBeanDao.Properties.Time).list();
+            List<NoteBean> pinnedNotes = DbManager.getDaoSession().getNoteBeanDao().queryBuilder().where(NoteBeanDao.Properties.IsTop.eq(true), NoteBeanDao.Properties.Type.eq(currentType)).orderDesc(NoteBeanDao.Properties.Time).list();
+            List<NoteBean> otherNotes = DbManager.getDaoSession().getNoteBeanDao().queryBuilder().where(NoteBeanDao.Properties.IsTop.notEq(true), NoteBeanDao.Properties.Type.eq(currentType)).orderDesc(NoteBeanDao.Properties.Time).list();
 
-            if (list1 != null) {
-                noteList.addAll(list1);
+            if (pinnedNotes != null) {
+                noteList.addAll(pinnedNotes);
             }
-            if (list2 != null) {
-                noteList.addAll(list2);
+            if (otherNotes != null) {
+                noteList.addAll(otherNotes);
             }
 
         }
@@ -208,7 +208,7 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
         // A new layout manager and adapter are built on every refresh, so listAdapter always
         // points to the latest list; edit state has to be reapplied afterwards, as onResume does.
         listAdapter = new DataListAdapter(getActivity(), noteList);
-        ((DataListAdapter) listAdapter).setItemClickListener(new NoteItemClickListener() {
+        listAdapter.setItemClickListener(new NoteItemClickListener() {
             @Override
             public void onItemEdit(View v, int pos, NoteBean bean) {
                 Intent intent = new Intent(getActivity(), DetailActivity.class);
