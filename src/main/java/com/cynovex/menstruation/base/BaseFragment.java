@@ -56,24 +56,22 @@ public abstract class BaseFragment<T extends ActivityCallback> extends Fragment 
      * The dialogs use getContext(), which is null once the fragment is detached, so only call them
      * while it is attached.
      */
-    public void showOneButtonDialog(String title, String message, String btnText, boolean canceledOnTouchOutside, MessageDialog2.DialogActionCallback callback) {
-        MessageDialog2 mDialog = new MessageDialog2(getContext(), false, title, message, btnText, canceledOnTouchOutside);
+    public void showTwoButtonMessageDialog(String title, String leftText, String rightText, boolean showCloseIcon, MessageDialog2.DialogActionCallback callback) {
+        MessageDialog2 mDialog = new MessageDialog2(getContext(), false, title, leftText, rightText, showCloseIcon);
         mDialog.callback = callback;
         mDialog.show();
     }
 
     public abstract T createPresenter();
 
-    public void showThreeButtonDialog(String title, String leftbtn, String rightbtn, String middlebtn, boolean cancelable, MessageDialog.DialogActionListener actionListener) {
-        MessageDialog messageDialog = new MessageDialog(getContext(), false, title, leftbtn, rightbtn, middlebtn, cancelable);
+    public void showThreeButtonDialog(String title, String leftbtn, String rightbtn, String middlebtn, boolean showCloseButton, MessageDialog.DialogActionListener actionListener) {
+        MessageDialog messageDialog = new MessageDialog(getContext(), false, title, leftbtn, rightbtn, middlebtn, showCloseButton);
         messageDialog.actionListener = actionListener;
         messageDialog.show();
     }
 
-    public void showTwoButtonDialogFragment(String rightbtn, String leftbtn, String title, boolean cancelable, PromptDialog.PromptActionCallback actionListener) {
-        // Arguments are passed in the order rightbtn, leftbtn, title, so the parameter names don't
-        // match their positions in PromptDialog.
-        PromptDialog messageDialog = new PromptDialog(getContext(), false, rightbtn, leftbtn, title, cancelable);
+    public void showTwoButtonDialogFragment(String title, String leftText, String rightText, boolean showCloseIcon, PromptDialog.PromptActionCallback actionListener) {
+        PromptDialog messageDialog = new PromptDialog(getContext(), false, title, leftText, rightText, showCloseIcon);
         messageDialog.callback = actionListener;
         messageDialog.show();
     }

@@ -120,7 +120,7 @@ public class CeJingFragment extends BaseFragment<ActivityCallback> {
                 if (before != null && !checkedDate.isAfter(LocalDate.parse(before.getEndTime()))) {
                     Toast.makeText(getContext(), "该日已在经期内", Toast.LENGTH_SHORT).show();
                 } else if (after != null && daysBetween(checkedDate, after.getStartTime()) <= NEAR_DAYS) {
-                    showOneButtonDialog("将经期开始日改为" + checkedDate + "？", "确定", "取消", false,
+                    showTwoButtonMessageDialog("将经期开始日改为" + checkedDate + "？", "确定", "取消", false,
                             new RangeReplaceListener(CeJingFragment.this, after));
                 } else {
                     createPeriod(CeJingFragment.this);
@@ -135,7 +135,7 @@ public class CeJingFragment extends BaseFragment<ActivityCallback> {
                 if (before == null) {
                     Toast.makeText(getContext(), "请先记录经期开始", Toast.LENGTH_SHORT).show();
                 } else {
-                    showOneButtonDialog("将经期结束日改为" + checkedDate + "？", "确定", "取消", false,
+                    showTwoButtonMessageDialog("将经期结束日改为" + checkedDate + "？", "确定", "取消", false,
                             new RangeUpdateListener(CeJingFragment.this, before));
                 }
             }
@@ -162,7 +162,7 @@ public class CeJingFragment extends BaseFragment<ActivityCallback> {
         YiMaBean after = periodAfter(date);
         if (before != null && !date.isAfter(LocalDate.parse(before.getEndTime()))) {
             if (!date.toString().equals(before.getStartTime())) {
-                showOneButtonDialog("将经期结束日改为" + date + "？", "确定", "取消", false,
+                showTwoButtonMessageDialog("将经期结束日改为" + date + "？", "确定", "取消", false,
                         new RangeUpdateWithRefreshListener(this, before));
             }
         } else if (before != null && after != null) {
@@ -170,11 +170,11 @@ public class CeJingFragment extends BaseFragment<ActivityCallback> {
                 showThreeButtonDialog(date + "是", "下次经期开始日", "上次经期结束日", "新的经期开始日", true,
                         new RecordSaveListener(this, after, before));
             } else {
-                showOneButtonDialog(date + "是", "下次经期开始日", "上次经期结束日", true,
+                showTwoButtonMessageDialog(date + "是", "下次经期开始日", "上次经期结束日", true,
                         new DateRangeSaveListener(this, after, before));
             }
         } else if (after != null && daysBetween(date, after.getStartTime()) <= NEAR_DAYS) {
-            showOneButtonDialog("将经期开始日提前到" + date + "？", "确定", "取消", false,
+            showTwoButtonMessageDialog("将经期开始日提前到" + date + "？", "确定", "取消", false,
                     new RangeReplaceWithRefreshListener(this, after));
         }
     }
