@@ -199,8 +199,8 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
         super.onResume();
     }
 
-    public void showTwoButtonDialog(String title, String btn1, String btn2, boolean canChooseBackground, PromptDialog.PromptActionCallback callback) {
-        PromptDialog dialog = new PromptDialog(this, false, title, btn1, btn2, canChooseBackground);
+    public void showTwoButtonDialog(String title, String leftText, String rightText, boolean showCloseIcon, PromptDialog.PromptActionCallback callback) {
+        PromptDialog dialog = new PromptDialog(this, false, title, leftText, rightText, showCloseIcon);
         dialog.callback = callback;
         dialog.show();
     }
