@@ -29,13 +29,13 @@ public class WindowAlphaListener implements ValueAnimator.AnimatorUpdateListener
         BaseActivity activity=((BaseActivity.WindowFadeListener)holder.startListener).activity;
         float alpha = (float) animation.getAnimatedValue();
 
-        // When the activity is not animating, the value is mirrored around 1.7. For example, 0.7
+        // When the window is not dimmed, the value is mirrored around 1.7. For example, 0.7
         // becomes 1.0 and 1.0 becomes 0.7.
-        alpha=activity.isAnimating?alpha:1.7f-alpha;
+        alpha=activity.windowDimmed?alpha:1.7f-alpha;
 
-        activity.animationScale = alpha;
+        activity.windowAlpha = alpha;
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-        attributes.alpha = activity.animationScale;
+        attributes.alpha = activity.windowAlpha;
         activity.getWindow().setAttributes(attributes);
         // Dim-behind is added on every frame, so the dim stays on while alpha changes.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

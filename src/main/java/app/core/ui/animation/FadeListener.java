@@ -8,7 +8,7 @@ import com.cynovex.menstruation.base.BaseActivity;
 import ui.animation.FadeAnimationHolder;
 
 /**
- * End listener of the window fade: flips the activity's isAnimating flag, so the next fade runs
+ * End listener of the window fade: flips the activity's windowDimmed flag, so the next fade runs
  * the other way (dim, then brighten).
  */
 public class FadeListener extends AnimatorListenerAdapter {
@@ -24,6 +24,6 @@ public class FadeListener extends AnimatorListenerAdapter {
             return;
         }
         BaseActivity activity = ((BaseActivity.WindowFadeListener) holder.startListener).activity;
-        activity.isAnimating = !activity.isAnimating;
+        activity.windowDimmed = !activity.windowDimmed;
     }
 }

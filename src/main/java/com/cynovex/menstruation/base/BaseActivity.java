@@ -43,8 +43,8 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
     public abstract T createPresenter();
 
     public FadeAnimationHolder animationHelper;
-    public float animationScale = 1f;
-    public boolean isAnimating = false;
+    public float windowAlpha = 1f;
+    public boolean windowDimmed = false;
 
     /**
      * Height is the sum of all child heights, so content scrolled out of view is captured too;
