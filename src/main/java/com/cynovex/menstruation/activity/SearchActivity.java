@@ -123,50 +123,50 @@ public class SearchActivity extends BaseActivity<ActivityCallback> {
      * Static with the activity passed in so listener classes can trigger a search; returns early
      * on empty input, leaving previous results as they were.
      */
-    public static void performSearch(SearchActivity dialog) {
-        if (TextUtils.isEmpty(dialog.binding.searchInput.getText().toString())) {
+    public static void performSearch(SearchActivity activity) {
+        if (TextUtils.isEmpty(activity.binding.searchInput.getText().toString())) {
             return;
         }
 
         // 执行搜索逻辑
-        if (Objects.equals(dialog.selectedType, "全部")) {
+        if (Objects.equals(activity.selectedType, "全部")) {
             // The keyword is wrapped in % for a substring match on title or content; it is not
             // escaped, so % or _ typed by the user act as SQL LIKE wildcards.
-            dialog.noteResults = DbManager.getDaoSession().getNoteBeanDao().queryBuilder()
-                    .whereOr(NoteBeanDao.Properties.Title.like("%" + dialog.binding.searchInput.getText().toString() + "%"),
-                            NoteBeanDao.Properties.Content.like("%" + dialog.binding.searchInput.getText().toString() + "%"))
+            activity.noteResults = DbManager.getDaoSession().getNoteBeanDao().queryBuilder()
+                    .whereOr(NoteBeanDao.Properties.Title.like("%" + activity.binding.searchInput.getText().toString() + "%"),
+                            NoteBeanDao.Properties.Content.like("%" + activity.binding.searchInput.getText().toString() + "%"))
                     .list();
         } else {
             // With a category chosen, the type must match and the keyword must match title or
             // content.
-            dialog.noteResults = DbManager.getDaoSession().getNoteBeanDao().queryBuilder()
-                    .where(NoteBeanDao.Properties.Type.eq(dialog.selectedType))
-                    .whereOr(NoteBeanDao.Properties.Title.like("%" + dialog.binding.searchInput.getText().toString() + "%"),
-                            NoteBeanDao.Properties.Content.like("%" + dialog.binding.searchInput.getText().toString() + "%"))
+            activity.noteResults = DbManager.getDaoSession().getNoteBeanDao().queryBuilder()
+                    .where(NoteBeanDao.Properties.Type.eq(activity.selectedType))
+                    .whereOr(NoteBeanDao.Properties.Title.like("%" + activity.binding.searchInput.getText().toString() + "%"),
+                            NoteBeanDao.Properties.Content.like("%" + activity.binding.searchInput.getText().toString() + "%"))
                     .list();
         }
 
-        if (dialog.noteResults != null && dialog.noteResults.size() > 0) {
+        if (activity.noteResults != null && activity.noteResults.size() > 0) {
             // 有搜索结果，显示第一个RecyclerView
-            dialog.binding.firstList.setVisibility(View.VISIBLE);
-        } else if (TextUtils.isEmpty(dialog.binding.searchInput.getText().toString())) {
+            activity.binding.firstList.setVisibility(View.VISIBLE);
+        } else if (TextUtils.isEmpty(activity.binding.searchInput.getText().toString())) {
             // noteResults 为空，隐藏第一个RecyclerView
-            dialog.binding.firstList.setVisibility(View.GONE);
+            activity.binding.firstList.setVisibility(View.GONE);
         } else {
             // noteResults 为空，显示第一个RecyclerView
-            dialog.binding.firstList.setVisibility(View.VISIBLE);
+            activity.binding.firstList.setVisibility(View.VISIBLE);
         }
 
 
         // A new layout manager and adapter are created on every search, so scroll position resets
         // with each keystroke.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(dialog);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        dialog.binding.firstList.setLayoutManager(layoutManager);
-        dialog.dataAdapter = new DataListAdapter(dialog, dialog.noteResults);
-        dialog.dataAdapter.setItemClickListener(new SearchNoteClickListener(dialog));
-        dialog.dataAdapter.setSearchKeyword(dialog.binding.searchInput.getText().toString());
-        dialog.binding.firstList.setAdapter((RecyclerView.Adapter) dialog.dataAdapter);
+        activity.binding.firstList.setLayoutManager(layoutManager);
+        activity.dataAdapter = new DataListAdapter(activity, activity.noteResults);
+        activity.dataAdapter.setItemClickListener(new SearchNoteClickListener(activity));
+        activity.dataAdapter.setSearchKeyword(activity.binding.searchInput.getText().toString());
+        activity.binding.firstList.setAdapter((RecyclerView.Adapter) activity.dataAdapter);
 
     }
 
