@@ -28,19 +28,19 @@ public class AboutActivity extends BaseActivity<ActivityCallback> {
         // view that is absent from the inflated layout.
         View root = getLayoutInflater().inflate(R.layout.activity_about, null, false);
         int missingId = R.id.iv_back;
-        ImageView firstImage = (ImageView) root.findViewById(R.id.iv_back);
-        if (firstImage != null) {
+        ImageView backImage = root.findViewById(R.id.iv_back);
+        if (backImage != null) {
             missingId = R.id.tv_privacy;
-            TextView privacyText = (TextView) root.findViewById(R.id.tv_privacy);
+            TextView privacyText = root.findViewById(R.id.tv_privacy);
             if (privacyText != null) {
                 missingId = R.id.tv_service;
-                TextView serviceText = (TextView) root.findViewById(R.id.tv_service);
+                TextView serviceText = root.findViewById(R.id.tv_service);
                 if (serviceText != null) {
                     missingId = R.id.tv_app_info;
-                    TextView infoText = (TextView) root.findViewById(R.id.tv_app_info);
+                    TextView infoText = root.findViewById(R.id.tv_app_info);
                     if (infoText != null) {
                         FrameLayout rootLayout = (FrameLayout) root;
-                        binding = new ActivityAboutBinding(rootLayout, firstImage, privacyText, serviceText, infoText);
+                        binding = new ActivityAboutBinding(rootLayout, backImage, privacyText, serviceText, infoText);
                         setContentView(rootLayout);
                         return;
                     }

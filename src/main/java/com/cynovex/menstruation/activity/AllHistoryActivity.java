@@ -70,39 +70,39 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
         // exception names the first one absent.
         View root = getLayoutInflater().inflate(R.layout.activity_all_history, null, false);
         int missingId = R.id.iv_back;
-        ImageView firstImage = (ImageView) root.findViewById(R.id.iv_back);
-        if (firstImage != null) {
+        ImageView backImage = root.findViewById(R.id.iv_back);
+        if (backImage != null) {
             missingId = R.id.iv_download;
-            ImageView secondImage = (ImageView) root.findViewById(R.id.iv_download);
-            if (secondImage != null) {
+            ImageView downloadImage = root.findViewById(R.id.iv_download);
+            if (downloadImage != null) {
                 missingId = R.id.iv_share;
-                ImageView thirdImage = (ImageView) root.findViewById(R.id.iv_share);
-                if (thirdImage != null) {
+                ImageView shareImage = root.findViewById(R.id.iv_share);
+                if (shareImage != null) {
                     missingId = R.id.ll_month;
-                    LinearLayout linearContainer = (LinearLayout) root.findViewById(R.id.ll_month);
-                    if (linearContainer != null) {
+                    LinearLayout monthLayout = root.findViewById(R.id.ll_month);
+                    if (monthLayout != null) {
                         missingId = R.id.rv_current;
-                        RecyclerView firstList = (RecyclerView) root.findViewById(R.id.rv_current);
-                        if (firstList != null) {
+                        RecyclerView currentList = root.findViewById(R.id.rv_current);
+                        if (currentList != null) {
                             missingId = R.id.rv_history;
-                            RecyclerView secondList = (RecyclerView) root.findViewById(R.id.rv_history);
-                            if (secondList != null) {
+                            RecyclerView historyList = root.findViewById(R.id.rv_history);
+                            if (historyList != null) {
                                 missingId = R.id.scrollView;
-                                NestedScrollView scrollView = (NestedScrollView) root.findViewById(R.id.scrollView);
+                                NestedScrollView scrollView = root.findViewById(R.id.scrollView);
                                 if (scrollView != null) {
                                     missingId = R.id.tv_month;
-                                    TextView titleText = (TextView) root.findViewById(R.id.tv_month);
-                                    if (titleText != null) {
+                                    TextView monthText = root.findViewById(R.id.tv_month);
+                                    if (monthText != null) {
                                         missingId = R.id.tv_history_sub;
-                                        TextView secondText = (TextView) root.findViewById(R.id.tv_history_sub);
-                                        if (secondText != null) {
+                                        TextView historySubText = root.findViewById(R.id.tv_history_sub);
+                                        if (historySubText != null) {
                                             missingId = R.id.tv_history_title;
-                                            TextView thirdText = (TextView) root.findViewById(R.id.tv_history_title);
-                                            if (thirdText != null) {
+                                            TextView historyTitleText = root.findViewById(R.id.tv_history_title);
+                                            if (historyTitleText != null) {
                                                 FrameLayout rootLayout = (FrameLayout) root;
-                                                binding = new ActivityAllHistoryBinding(rootLayout, firstImage, secondImage,
-                                                        thirdImage, linearContainer, firstList, secondList, scrollView,
-                                                        titleText, secondText, thirdText);
+                                                binding = new ActivityAllHistoryBinding(rootLayout, backImage, downloadImage,
+                                                        shareImage, monthLayout, currentList, historyList, scrollView,
+                                                        monthText, historySubText, historyTitleText);
                                                 setContentView(rootLayout);
                                                 return;
                                             }
