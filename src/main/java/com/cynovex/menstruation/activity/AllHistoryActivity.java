@@ -2,6 +2,7 @@ package com.cynovex.menstruation.activity;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -42,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -180,9 +182,9 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                         picker.yearList.add(String.valueOf(i));
                     }
                     picker.yearPicker.setDataList(picker.yearList);
-                    // Calendar field 1 is YEAR; the year wheel is indexed from minYear, so 2024
-                    // with minYear 2000 selects index 24.
-                    picker.yearPicker.setSelected(picker.selectedCalendar.get(1) - picker.minYear);
+                    // The year wheel is indexed from minYear, so 2024 with minYear 2000 selects
+                    // index 24.
+                    picker.yearPicker.setSelected(picker.selectedCalendar.get(Calendar.YEAR) - picker.minYear);
                     picker.updateMonths(false, 0L);
                 }
 
@@ -212,7 +214,6 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                             final AllHistoryActivity act = AllHistoryActivity.this;
                             final Bitmap bitmap = BaseActivity.captureScrollView(act.binding.scrollView);
                             String path = StoragePaths.PICTURE_DIR + System.currentTimeMillis();
-                            Bitmap bm = bitmap;
                             Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
 
                             boolean success = false;
@@ -221,9 +222,9 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                             // Below API 29 the image is written straight to a file and needs
                             // WRITE_EXTERNAL_STORAGE; from 29 on it goes through MediaStore, with
                             // no permission check.
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 boolean canSave = true;
-                                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                                     canSave = false;
                                 }
 
@@ -237,9 +238,9 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
 
                                     // An empty or recycled bitmap is never written, and success
                                     // stays false.
-                                    boolean invalidBitmap = bm == null || bm.isRecycled() || bm.getWidth() == 0 || bm.getHeight() == 0;
+                                    boolean invalidBitmap = bitmap == null || bitmap.isRecycled() || bitmap.getWidth() == 0 || bitmap.getHeight() == 0;
 
-                                    if (!invalidBitmap && !bm.isRecycled()) {
+                                    if (!invalidBitmap && !bitmap.isRecycled()) {
                                         boolean created = false;
                                         // An existing file at the path is deleted first; if the
                                         // delete fails, nothing is written.
@@ -271,7 +272,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                                                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                                     // Quality 100; PNG ignores quality, and the size
                                                     // limit below applies only to non-PNG formats.
-                                                    success = bm.compress(format, 100, baos);
+                                                    success = bitmap.compress(format, 100, baos);
                                                     byte[] data = baos.toByteArray();
                                                     if (format != Bitmap.CompressFormat.PNG) {
                                                         DateUtils.limitSize(data, 300);
@@ -279,8 +280,8 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                                                     fos.write(data);
                                                     // The bitmap is recycled once written and cannot be
                                                     // drawn again.
-                                                    if (!bm.isRecycled()) {
-                                                        bm.recycle();
+                                                    if (!bitmap.isRecycled()) {
+                                                        bitmap.recycle();
                                                     }
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
@@ -339,7 +340,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                                         try {
                                             os = act.getContentResolver().openOutputStream(uri);
                                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                                            success = bm.compress(format, 100, baos);
+                                            success = bitmap.compress(format, 100, baos);
                                             byte[] data = baos.toByteArray();
                                             if (format != Bitmap.CompressFormat.PNG) {
                                                 DateUtils.limitSize(data, 300);
@@ -481,8 +482,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                             dayList.add(item);
                         }
                     }
-                    StartTimeDescComparator comparator = new StartTimeDescComparator(ctx);
-                    Collections.sort(dayList, comparator);
+                    Collections.sort(dayList, new StartTimeDescComparator(ctx));
                     ctx.historyData.add(dayList);
                 }
             }
