@@ -134,22 +134,21 @@ public class UpgradeActivity extends BaseActivity<ActivityCallback> {
      * @param task 下载任务
      */
     public final void updateDownloadButton(DownloadTask task) {
-        // Maps Bugly task status to a label: 1 install, 0/4/5 start download, 3 resume, 2 pause.
-        // Any other status leaves the current text.
+        // Maps Bugly task status to a label. Any other status leaves the current text.
         int status = task.getStatus();
         switch (status) {
-            case 1:
+            case DownloadTask.COMPLETE:
                 binding.startButton.setText("安装");
                 break;
-            case 0:
-            case 4:
-            case 5:
+            case DownloadTask.INIT:
+            case DownloadTask.DELETED:
+            case DownloadTask.FAILED:
                 binding.startButton.setText("开始下载");
                 break;
-            case 3:
+            case DownloadTask.PAUSED:
                 binding.startButton.setText("继续下载");
                 break;
-            case 2:
+            case DownloadTask.DOWNLOADING:
                 binding.startButton.setText("暂停");
                 break;
         }
