@@ -5,11 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -48,9 +46,9 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -87,15 +85,15 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
     @Override
     public void initViews() {
         //屏幕宽
-        WindowManager wm1 = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm1 = new DisplayMetrics();
-        wm1.getDefaultDisplay().getMetrics(dm1);
-        screenWidth = dm1.widthPixels;
+        WindowManager widthWindowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics widthMetrics = new DisplayMetrics();
+        widthWindowManager.getDefaultDisplay().getMetrics(widthMetrics);
+        screenWidth = widthMetrics.widthPixels;
         //屏幕高
-        WindowManager wm2 = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm2 = new DisplayMetrics();
-        wm2.getDefaultDisplay().getMetrics(dm2);
-        screenHeight = dm2.heightPixels;
+        WindowManager heightWindowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics heightMetrics = new DisplayMetrics();
+        heightWindowManager.getDefaultDisplay().getMetrics(heightMetrics);
+        screenHeight = heightMetrics.heightPixels;
 
         // Null means a new note; initListeners replaces it with a fresh NoteBean, so initViews
         // must run before initListeners.
@@ -119,10 +117,6 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
 
         binding.saveButton.setOnClickListener(new SaveClickListener(this));
 
-        // These lists and decorView are filled nowhere in this method.
-        List<String> list = new ArrayList<>();
-        List<Bitmap> listB = new ArrayList<>();
-        ViewGroup decorView = (ViewGroup) this.getWindow().getDecorView();
         try {
             //编辑笔记
             if (note != null) {
@@ -139,7 +133,7 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
                 //String转Observable
                 HtmlSplitEmitter emitter = new HtmlSplitEmitter(this, html);
                 HtmlContentObserver observer = new HtmlContentObserver(this);
-                new ObservableCreate<>(emitter).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                new ObservableCreate<>(emitter).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
             } else {//创建笔记
@@ -186,7 +180,7 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
             case 23:
                 showLoading("正在插入图片...");
                 new ObservableCreate<>(new ImagePickResultSource(this, data))
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ImageInsertObserver(this));
 
