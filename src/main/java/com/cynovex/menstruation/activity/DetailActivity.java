@@ -20,6 +20,7 @@ import com.cynovex.menstruation.databinding.ActivityDetailBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Activity：日记详情页
@@ -128,7 +129,7 @@ public class DetailActivity extends BaseActivity<ActivityCallback> {
                         HtmlParseSource observableSource = new HtmlParseSource(DetailActivity.this, html);
 
                         new ObservableCreate<>(observableSource)
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new RichTextSubscriber(DetailActivity.this));
                     }

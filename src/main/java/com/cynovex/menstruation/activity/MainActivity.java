@@ -119,9 +119,9 @@ public class MainActivity extends BaseActivity<ActivityCallback> implements View
 
         // After a configuration change or process restore the fragment manager may already hold
         // these fragments; reusing them avoids adding duplicates alongside restored instances.
-        List<androidx.fragment.app.Fragment> addedFragments = getSupportFragmentManager().getFragments();
+        List<Fragment> addedFragments = getSupportFragmentManager().getFragments();
 
-        for (androidx.fragment.app.Fragment fragment : addedFragments) {
+        for (Fragment fragment : addedFragments) {
             if (fragment instanceof CeJingFragment) {ceJingFragment = (CeJingFragment) fragment;}
             else if (fragment instanceof DaShiJiFragment) {daShiJiFragment = (DaShiJiFragment) fragment;}
             else if (fragment instanceof TaiDongFragment) {taiDongFragment = (TaiDongFragment) fragment;}
