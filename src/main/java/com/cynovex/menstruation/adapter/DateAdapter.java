@@ -70,7 +70,7 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public class DayViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout container;
         public ImageView icon;
-        public TextView dayText, weekText, lunarText, statusText, tagText, countText, noteText, dateText;
+        public TextView dayText, weekText, lunarText, statusText, tagText, topButton, noteText, editButton;
 
         public DayViewHolder(View itemView) {
             super(itemView);
@@ -81,11 +81,9 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             lunarText = itemView.findViewById(R.id.lunar);
             statusText = itemView.findViewById(R.id.status);
             tagText = itemView.findViewById(R.id.tag);
-            // countText and dateText are looked up by the ids top_button and edit_button in
-            // day_item.
-            countText = itemView.findViewById(R.id.top_button);
+            topButton = itemView.findViewById(R.id.top_button);
             noteText = itemView.findViewById(R.id.note);
-            dateText = itemView.findViewById(R.id.edit_button);
+            editButton = itemView.findViewById(R.id.edit_button);
         }
     }
 
