@@ -47,8 +47,7 @@ public class TopAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        TopItemViewHolder topItemViewHolder = createItemHolder(viewGroup);
-        return topItemViewHolder;
+        return createItemHolder(viewGroup);
     }
 
     public class TopItemViewHolder extends RecyclerView.ViewHolder {
@@ -58,9 +57,9 @@ public class TopAdapter extends RecyclerView.Adapter {
 
         public TopItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.item_layout);
-            itemText = (TextView) itemView.findViewById(R.id.item_text);
-            indicatorView = (View) itemView.findViewById(R.id.indicator_view);
+            itemLayout = itemView.findViewById(R.id.item_layout);
+            itemText = itemView.findViewById(R.id.item_text);
+            indicatorView = itemView.findViewById(R.id.indicator_view);
         }
     }
 
@@ -124,8 +123,6 @@ public class TopAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Item count is just the size of items; a null list throws here.
-        int count = 0;
-        count += this.items.size();
-        return count;
+        return this.items.size();
     }
 }

@@ -35,9 +35,9 @@ public class TopAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.item_layout);
-            itemText = (TextView) itemView.findViewById(R.id.item_text);
-            indicatorView = (View) itemView.findViewById(R.id.indicator_view);
+            itemLayout = itemView.findViewById(R.id.item_layout);
+            itemText = itemView.findViewById(R.id.item_text);
+            indicatorView = itemView.findViewById(R.id.indicator_view);
         }
     }
 
@@ -46,7 +46,7 @@ public class TopAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public AddViewHolder(@NonNull View itemView) {
             super(itemView);
-            frameLayout = (FrameLayout) itemView.findViewById(R.id.add_frameLayout);
+            frameLayout = itemView.findViewById(R.id.add_frameLayout);
         }
     }
 

@@ -31,9 +31,9 @@ public class TypePopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TypeViewHolder(@NonNull View itemView) {
             super(itemView);
             // The type_layout view is looked up but not kept.
-            LinearLayout tlayout = itemView.findViewById(R.id.type_layout);
+            LinearLayout typeLayout = itemView.findViewById(R.id.type_layout);
             divider = itemView.findViewById(R.id.divider);
-            typeText = (TextView) itemView.findViewById(R.id.item_text);
+            typeText = itemView.findViewById(R.id.item_text);
 
         }
     }
@@ -60,9 +60,7 @@ public class TypePopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        TypeViewHolder typeViewHolder = new TypeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_type_pop, viewGroup, false));
-
-        return typeViewHolder;
+        return new TypeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_type_pop, viewGroup, false));
     }
 
 }
