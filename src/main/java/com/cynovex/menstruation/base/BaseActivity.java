@@ -185,7 +185,8 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
             animationHelper.animator.cancel();
             animationHelper.animator = null;
         }
-        // Window alpha goes from 0.7 to 1.0 over 500 ms.
+        // The value runs from 0.7 to 1.0 over 500 ms; WindowAlphaListener turns it into a dim or
+        // a brighten of the window, as windowDimmed says.
         animationHelper.animator = ValueAnimator.ofFloat(0.7f, 1.0f);
         animationHelper.animator.setDuration(animationHelper.duration);
         animationHelper.animator.setInterpolator(animationHelper.interpolator);
