@@ -49,8 +49,7 @@ public class AboutActivity extends BaseActivity<ActivityCallback> {
         }
         // Reached only when some findViewById returned null; the activity cannot start without
         // every bound view, so it fails with the resource name of that view.
-        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
-        throw new NullPointerException(message);
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -118,8 +118,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
             }
         }
         // Thrown only when a required view is absent; no partial binding is kept.
-        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
-        throw new NullPointerException(message);
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -40,8 +40,7 @@ public class UpgradeActivity extends BaseActivity<ActivityCallback> {
 
         // The button label reflects the current strategy task state before any tap, so a download
         // started earlier shows pause or resume straight away.
-        DownloadTask task = Beta.getStrategyTask();
-        updateDownloadButton(task);
+        updateDownloadButton(Beta.getStrategyTask());
         // These labels append values to their text from the layout, so running initData twice
         // would append them again.
         binding.progressText.setText(binding.progressText.getText().toString() + DateUtils.formatFileSize(Beta.getStrategyTask().getSavedLength()));
@@ -56,8 +55,7 @@ public class UpgradeActivity extends BaseActivity<ActivityCallback> {
             public void onClick(View v) {
                 // Each tap goes through Beta.startDownload and the label is refreshed from the
                 // task it returns.
-                DownloadTask task = Beta.startDownload();
-                updateDownloadButton(task);
+                updateDownloadButton(Beta.startDownload());
             }
         });
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -135,8 +133,7 @@ public class UpgradeActivity extends BaseActivity<ActivityCallback> {
      */
     public final void updateDownloadButton(DownloadTask task) {
         // Maps Bugly task status to a label. Any other status leaves the current text.
-        int status = task.getStatus();
-        switch (status) {
+        switch (task.getStatus()) {
             case DownloadTask.COMPLETE:
                 binding.startButton.setText("安装");
                 break;
