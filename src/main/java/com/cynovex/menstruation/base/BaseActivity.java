@@ -170,7 +170,6 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
     }
 
     public void startAnimation() {
-        FadeAnimationHolder animationHelper = this.animationHelper;
         animationHelper.startValue = 0.7f;
         animationHelper.endValue = 1.0f;
         animationHelper.duration = 500L;
