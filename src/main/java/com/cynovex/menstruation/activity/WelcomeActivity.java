@@ -40,9 +40,9 @@ public class WelcomeActivity extends BaseActivity<ActivityCallback> {
                 .list();
 
         if (topTaskItems == null || topTaskItems.size() <= 0) {
-            for (String it : typeNames) {
+            for (String typeName : typeNames) {
                 TopBean item = new TopBean();
-                item.setType(it);
+                item.setType(typeName);
                 item.setTime(System.currentTimeMillis());
                 item.setTop(false);
                 // insertOrReplace means running this again would overwrite rows with matching keys
