@@ -185,8 +185,8 @@ public class NotesJobsTest {
     static void pickCategory(CreateActivity create, String name) {
         create.binding.typeButton.performClick();
         idle();
-        assertTrue(create.presenter2.isShowing());
-        create.presenter2.contentView.findViewById(id(name)).performClick();
+        assertTrue(create.categoryPopup.isShowing());
+        create.categoryPopup.contentView.findViewById(id(name)).performClick();
         idle();
     }
 
@@ -222,7 +222,7 @@ public class NotesJobsTest {
         type(create.binding.etTitle, "生日");
         pickCategory(create, "yuqi_category");
         assertEquals("孕期", create.binding.typeText.getText().toString());
-        assertFalse(create.presenter2.isShowing());
+        assertFalse(create.categoryPopup.isShowing());
         EditText body = create.binding.richTextEditor.getLastFocusEdit();
         type(body, "蛋糕");
         body.setSelection(0);
@@ -425,10 +425,10 @@ public class NotesJobsTest {
     void openMenuItem(String item) {
         notes.binding.secondImage.performClick();
         idle();
-        assertTrue(notes.pageHelper.isShowing());
-        notes.pageHelper.contentView.findViewById(id(item)).performClick();
+        assertTrue(notes.viewModePopup.isShowing());
+        notes.viewModePopup.contentView.findViewById(id(item)).performClick();
         idle();
-        assertFalse(notes.pageHelper.isShowing());
+        assertFalse(notes.viewModePopup.isShowing());
     }
 
     @Test
@@ -471,15 +471,15 @@ public class NotesJobsTest {
         openMain();
         notes.binding.secondImage.performClick();
         idle();
-        TextView label = notes.pageHelper.contentView.findViewById(id("list_mode_text"));
+        TextView label = notes.viewModePopup.contentView.findViewById(id("list_mode_text"));
         assertEquals("列表模式", label.getText().toString());
-        notes.pageHelper.contentView.findViewById(id("list_mode")).performClick();
+        notes.viewModePopup.contentView.findViewById(id("list_mode")).performClick();
         idle();
 
         assertTrue(main.getSharedPreferences("system_config", 0).getBoolean("is_list", false));
         notes.binding.secondImage.performClick();
         idle();
-        label = notes.pageHelper.contentView.findViewById(id("list_mode_text"));
+        label = notes.viewModePopup.contentView.findViewById(id("list_mode_text"));
         assertEquals("宫格模式", label.getText().toString());
     }
 

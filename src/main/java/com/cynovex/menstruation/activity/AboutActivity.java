@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.stack.ActivityCallback;
 import app.lib.common.util.DateUtils;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.MApplication;
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.databinding.ActivityAboutBinding;
@@ -22,24 +23,24 @@ public class AboutActivity extends BaseActivity<ActivityCallback> {
     public ActivityAboutBinding binding;
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         // Each lookup records its ID in missingId first, so the exception below names the first
         // view that is absent from the inflated layout.
-        View root = getLayoutInflater().inflate(2131427356, null, false);
-        int missingId = 2131230958;
-        ImageView firstImage = (ImageView) root.findViewById(2131230958);
-        if (firstImage != null) {
-            missingId = 2131231322;
-            TextView privacyText = (TextView) root.findViewById(2131231322);
+        View root = getLayoutInflater().inflate(R.layout.activity_about, null, false);
+        int missingId = R.id.iv_back;
+        ImageView backImage = root.findViewById(R.id.iv_back);
+        if (backImage != null) {
+            missingId = R.id.tv_privacy;
+            TextView privacyText = root.findViewById(R.id.tv_privacy);
             if (privacyText != null) {
-                missingId = 2131231327;
-                TextView serviceText = (TextView) root.findViewById(2131231327);
+                missingId = R.id.tv_service;
+                TextView serviceText = root.findViewById(R.id.tv_service);
                 if (serviceText != null) {
-                    missingId = 2131231344;
-                    TextView infoText = (TextView) root.findViewById(2131231344);
+                    missingId = R.id.tv_app_info;
+                    TextView infoText = root.findViewById(R.id.tv_app_info);
                     if (infoText != null) {
                         FrameLayout rootLayout = (FrameLayout) root;
-                        binding = new ActivityAboutBinding(rootLayout, firstImage, privacyText, serviceText, infoText);
+                        binding = new ActivityAboutBinding(rootLayout, backImage, privacyText, serviceText, infoText);
                         setContentView(rootLayout);
                         return;
                     }
@@ -48,8 +49,7 @@ public class AboutActivity extends BaseActivity<ActivityCallback> {
         }
         // Reached only when some findViewById returned null; the activity cannot start without
         // every bound view, so it fails with the resource name of that view.
-        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
-        throw new NullPointerException(message);
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -64,8 +64,8 @@ public class AboutActivity extends BaseActivity<ActivityCallback> {
 
     @Override
     public void initData() {
-        // Runs after setLayout2, so binding is already set; a null binding here would mean the
-        // layout failed to inflate.
+        // Runs after setContentLayout, so binding is already set; a null binding here would mean
+        // the layout failed to inflate.
         binding.infoText.setText(MApplication.appInfo);
 
         binding.ivBack.setOnClickListener(v -> finish());
@@ -85,7 +85,7 @@ public class AboutActivity extends BaseActivity<ActivityCallback> {
 
     @Override
     public void initPresenterBinding() {
-        DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
+        DateUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
         DateUtils.setLightStatusBar(this);
     }
 

@@ -2,6 +2,7 @@ package com.cynovex.menstruation.activity;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -42,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -65,44 +67,44 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
     public ActivityAllHistoryBinding binding;
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         // Same pattern as the other pages: missingId tracks the view being looked up, so the
         // exception names the first one absent.
-        View root = getLayoutInflater().inflate(2131427357, null, false);
-        int missingId = 2131230958;
-        ImageView firstImage = (ImageView) root.findViewById(2131230958);
-        if (firstImage != null) {
-            missingId = 2131230969;
-            ImageView secondImage = (ImageView) root.findViewById(2131230969);
-            if (secondImage != null) {
-                missingId = 2131230976;
-                ImageView thirdImage = (ImageView) root.findViewById(2131230976);
-                if (thirdImage != null) {
-                    missingId = 2131231042;
-                    LinearLayout linearContainer = (LinearLayout) root.findViewById(2131231042);
-                    if (linearContainer != null) {
-                        missingId = 2131231143;
-                        RecyclerView firstList = (RecyclerView) root.findViewById(2131231143);
-                        if (firstList != null) {
-                            missingId = 2131231145;
-                            RecyclerView secondList = (RecyclerView) root.findViewById(2131231145);
-                            if (secondList != null) {
+        View root = getLayoutInflater().inflate(R.layout.activity_all_history, null, false);
+        int missingId = R.id.iv_back;
+        ImageView backImage = root.findViewById(R.id.iv_back);
+        if (backImage != null) {
+            missingId = R.id.iv_download;
+            ImageView downloadImage = root.findViewById(R.id.iv_download);
+            if (downloadImage != null) {
+                missingId = R.id.iv_share;
+                ImageView shareImage = root.findViewById(R.id.iv_share);
+                if (shareImage != null) {
+                    missingId = R.id.ll_month;
+                    LinearLayout monthLayout = root.findViewById(R.id.ll_month);
+                    if (monthLayout != null) {
+                        missingId = R.id.rv_current;
+                        RecyclerView currentList = root.findViewById(R.id.rv_current);
+                        if (currentList != null) {
+                            missingId = R.id.rv_history;
+                            RecyclerView historyList = root.findViewById(R.id.rv_history);
+                            if (historyList != null) {
                                 missingId = R.id.scrollView;
-                                NestedScrollView scrollView = (NestedScrollView) root.findViewById(R.id.scrollView);
+                                NestedScrollView scrollView = root.findViewById(R.id.scrollView);
                                 if (scrollView != null) {
-                                    missingId = 2131231265;
-                                    TextView titleText = (TextView) root.findViewById(2131231265);
-                                    if (titleText != null) {
-                                        missingId = 2131231305;
-                                        TextView secondText = (TextView) root.findViewById(2131231305);
-                                        if (secondText != null) {
-                                            missingId = 2131231339;
-                                            TextView thirdText = (TextView) root.findViewById(2131231339);
-                                            if (thirdText != null) {
+                                    missingId = R.id.tv_month;
+                                    TextView monthText = root.findViewById(R.id.tv_month);
+                                    if (monthText != null) {
+                                        missingId = R.id.tv_history_sub;
+                                        TextView historySubText = root.findViewById(R.id.tv_history_sub);
+                                        if (historySubText != null) {
+                                            missingId = R.id.tv_history_title;
+                                            TextView historyTitleText = root.findViewById(R.id.tv_history_title);
+                                            if (historyTitleText != null) {
                                                 FrameLayout rootLayout = (FrameLayout) root;
-                                                binding = new ActivityAllHistoryBinding(rootLayout, firstImage, secondImage,
-                                                        thirdImage, linearContainer, firstList, secondList, scrollView,
-                                                        titleText, secondText, thirdText);
+                                                binding = new ActivityAllHistoryBinding(rootLayout, backImage, downloadImage,
+                                                        shareImage, monthLayout, currentList, historyList, scrollView,
+                                                        monthText, historySubText, historyTitleText);
                                                 setContentView(rootLayout);
                                                 return;
                                             }
@@ -116,8 +118,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
             }
         }
         // Thrown only when a required view is absent; no partial binding is kept.
-        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
-        throw new NullPointerException(message);
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -180,9 +181,9 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                         picker.yearList.add(String.valueOf(i));
                     }
                     picker.yearPicker.setDataList(picker.yearList);
-                    // Calendar field 1 is YEAR; the year wheel is indexed from minYear, so 2024
-                    // with minYear 2000 selects index 24.
-                    picker.yearPicker.setSelected(picker.selectedCalendar.get(1) - picker.minYear);
+                    // The year wheel is indexed from minYear, so 2024 with minYear 2000 selects
+                    // index 24.
+                    picker.yearPicker.setSelected(picker.selectedCalendar.get(Calendar.YEAR) - picker.minYear);
                     picker.updateMonths(false, 0L);
                 }
 
@@ -212,7 +213,6 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                             final AllHistoryActivity act = AllHistoryActivity.this;
                             final Bitmap bitmap = BaseActivity.captureScrollView(act.binding.scrollView);
                             String path = StoragePaths.PICTURE_DIR + System.currentTimeMillis();
-                            Bitmap bm = bitmap;
                             Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
 
                             boolean success = false;
@@ -221,9 +221,9 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                             // Below API 29 the image is written straight to a file and needs
                             // WRITE_EXTERNAL_STORAGE; from 29 on it goes through MediaStore, with
                             // no permission check.
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 boolean canSave = true;
-                                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                                     canSave = false;
                                 }
 
@@ -237,9 +237,9 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
 
                                     // An empty or recycled bitmap is never written, and success
                                     // stays false.
-                                    boolean invalidBitmap = bm == null || bm.isRecycled() || bm.getWidth() == 0 || bm.getHeight() == 0;
+                                    boolean invalidBitmap = bitmap == null || bitmap.isRecycled() || bitmap.getWidth() == 0 || bitmap.getHeight() == 0;
 
-                                    if (!invalidBitmap && !bm.isRecycled()) {
+                                    if (!invalidBitmap && !bitmap.isRecycled()) {
                                         boolean created = false;
                                         // An existing file at the path is deleted first; if the
                                         // delete fails, nothing is written.
@@ -271,7 +271,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                                                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                                     // Quality 100; PNG ignores quality, and the size
                                                     // limit below applies only to non-PNG formats.
-                                                    success = bm.compress(format, 100, baos);
+                                                    success = bitmap.compress(format, 100, baos);
                                                     byte[] data = baos.toByteArray();
                                                     if (format != Bitmap.CompressFormat.PNG) {
                                                         DateUtils.limitSize(data, 300);
@@ -279,8 +279,8 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                                                     fos.write(data);
                                                     // The bitmap is recycled once written and cannot be
                                                     // drawn again.
-                                                    if (!bm.isRecycled()) {
-                                                        bm.recycle();
+                                                    if (!bitmap.isRecycled()) {
+                                                        bitmap.recycle();
                                                     }
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
@@ -339,7 +339,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                                         try {
                                             os = act.getContentResolver().openOutputStream(uri);
                                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                                            success = bm.compress(format, 100, baos);
+                                            success = bitmap.compress(format, 100, baos);
                                             byte[] data = baos.toByteArray();
                                             if (format != Bitmap.CompressFormat.PNG) {
                                                 DateUtils.limitSize(data, 300);
@@ -481,8 +481,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
                             dayList.add(item);
                         }
                     }
-                    StartTimeDescComparator comparator = new StartTimeDescComparator(ctx);
-                    Collections.sort(dayList, comparator);
+                    Collections.sort(dayList, new StartTimeDescComparator(ctx));
                     ctx.historyData.add(dayList);
                 }
             }
@@ -508,7 +507,7 @@ public class AllHistoryActivity extends BaseActivity<ActivityCallback> implement
 
     @Override
     public void initPresenterBinding() {
-        DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
+        DateUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
         DateUtils.setLightStatusBar(this);
     }
 }

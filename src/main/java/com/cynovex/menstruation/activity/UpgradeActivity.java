@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import app.stack.ActivityCallback;
 import app.lib.common.util.DateUtils;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.databinding.DialogUpgradeBinding;
 import com.tencent.bugly.beta.Beta;
@@ -34,13 +35,12 @@ public class UpgradeActivity extends BaseActivity<ActivityCallback> {
         // different background. initViews defaults to 2 when the intent carries no "upgradeType".
         if (upgradeType == 2) {
             binding.cancelButton.setVisibility(View.GONE);
-            binding.startButton.setBackground(getResources().getDrawable(2131165312));
+            binding.startButton.setBackground(getResources().getDrawable(R.drawable.upgrade_btn_force_bg));
         }
 
         // The button label reflects the current strategy task state before any tap, so a download
         // started earlier shows pause or resume straight away.
-        DownloadTask task = Beta.getStrategyTask();
-        updateDownloadButton(task);
+        updateDownloadButton(Beta.getStrategyTask());
         // These labels append values to their text from the layout, so running initData twice
         // would append them again.
         binding.progressText.setText(binding.progressText.getText().toString() + DateUtils.formatFileSize(Beta.getStrategyTask().getSavedLength()));
@@ -55,8 +55,7 @@ public class UpgradeActivity extends BaseActivity<ActivityCallback> {
             public void onClick(View v) {
                 // Each tap goes through Beta.startDownload and the label is refreshed from the
                 // task it returns.
-                DownloadTask task = Beta.startDownload();
-                updateDownloadButton(task);
+                updateDownloadButton(Beta.startDownload());
             }
         });
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -115,9 +114,9 @@ public class UpgradeActivity extends BaseActivity<ActivityCallback> {
     }
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         // The theme is set before inflating so the layout picks it up.
-        setTheme(2131689475);
+        setTheme(R.style.UpgradeDialogTheme);
         binding = DialogUpgradeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
@@ -133,22 +132,20 @@ public class UpgradeActivity extends BaseActivity<ActivityCallback> {
      * @param task 下载任务
      */
     public final void updateDownloadButton(DownloadTask task) {
-        // Maps Bugly task status to a label: 1 install, 0/4/5 start download, 3 resume, 2 pause.
-        // Any other status leaves the current text.
-        int status = task.getStatus();
-        switch (status) {
-            case 1:
+        // Maps Bugly task status to a label. Any other status leaves the current text.
+        switch (task.getStatus()) {
+            case DownloadTask.COMPLETE:
                 binding.startButton.setText("安装");
                 break;
-            case 0:
-            case 4:
-            case 5:
+            case DownloadTask.INIT:
+            case DownloadTask.DELETED:
+            case DownloadTask.FAILED:
                 binding.startButton.setText("开始下载");
                 break;
-            case 3:
+            case DownloadTask.PAUSED:
                 binding.startButton.setText("继续下载");
                 break;
-            case 2:
+            case DownloadTask.DOWNLOADING:
                 binding.startButton.setText("暂停");
                 break;
         }

@@ -11,6 +11,7 @@ import app.create.richtext.WelcomeCallback;
 import app.create.richtext.WelcomeToMainRunnable;
 import app.lib.common.util.DateUtils;
 
+import com.cynovex.menstruation.R;
 import com.cynovex.menstruation.base.BaseActivity;
 import com.cynovex.menstruation.bean.TopBean;
 import com.cynovex.menstruation.databinding.ActivityWelcomeBinding;
@@ -39,9 +40,9 @@ public class WelcomeActivity extends BaseActivity<ActivityCallback> {
                 .list();
 
         if (topTaskItems == null || topTaskItems.size() <= 0) {
-            for (String it : typeNames) {
+            for (String typeName : typeNames) {
                 TopBean item = new TopBean();
-                item.setType(it);
+                item.setType(typeName);
                 item.setTime(System.currentTimeMillis());
                 item.setTop(false);
                 // insertOrReplace means running this again would overwrite rows with matching keys
@@ -54,7 +55,7 @@ public class WelcomeActivity extends BaseActivity<ActivityCallback> {
     @Override
     public void initPresenterBinding() {
         DateUtils.setLightStatusBar(this);
-        DateUtils.setStatusBarColor(this, getResources().getColor(2131034391));
+        DateUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
     }
 
     @Override
@@ -63,7 +64,7 @@ public class WelcomeActivity extends BaseActivity<ActivityCallback> {
     }
 
     @Override
-    public void setLayout2() {
+    public void setContentLayout() {
         // When the app is brought back from the background this splash instance closes at once
         // instead of restarting the flow.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {

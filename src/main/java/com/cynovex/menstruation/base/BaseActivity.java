@@ -43,8 +43,8 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
     public abstract T createPresenter();
 
     public FadeAnimationHolder animationHelper;
-    public float animationScale = 1f;
-    public boolean isAnimating = false;
+    public float windowAlpha = 1f;
+    public boolean windowDimmed = false;
 
     /**
      * Height is the sum of all child heights, so content scrolled out of view is captured too;
@@ -121,9 +121,9 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setTheme must run before setLayout2 inflates views, or the new theme is not applied.
-        // Values 2, 3 and 4 choose the dark, pink and purple themes; anything else uses the light
-        // theme.
+        // setTheme must run before setContentLayout inflates views, or the new theme is not
+        // applied. Values 2, 3 and 4 choose the dark, pink and purple themes; anything else uses
+        // the light theme.
         if (DateUtils.getNaviBackground(this) == 2) {
             setTheme(R.style.DarkTheme);
         }else if (DateUtils.getNaviBackground(this) == 3) {
@@ -143,7 +143,7 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
         ActivityTracker.getInstance().activityStack.add(new WeakReference<>(this));
         // Order matters: the layout exists before the presenter attaches, and initViews, initData
         // and initListeners run after it.
-        setLayout2();
+        setContentLayout();
         this.animationHelper = new FadeAnimationHolder();
         presenter = createPresenter();
         initPresenterBinding();
@@ -157,7 +157,7 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
 
     }
 
-    public abstract void setLayout2();
+    public abstract void setContentLayout();
 
     public abstract void initViews();
 
@@ -170,7 +170,6 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
     }
 
     public void startAnimation() {
-        FadeAnimationHolder animationHelper = this.animationHelper;
         animationHelper.startValue = 0.7f;
         animationHelper.endValue = 1.0f;
         animationHelper.duration = 500L;
@@ -185,7 +184,8 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
             animationHelper.animator.cancel();
             animationHelper.animator = null;
         }
-        // Window alpha goes from 0.7 to 1.0 over 500 ms.
+        // The value runs from 0.7 to 1.0 over 500 ms; WindowAlphaListener turns it into a dim or
+        // a brighten of the window, as windowDimmed says.
         animationHelper.animator = ValueAnimator.ofFloat(0.7f, 1.0f);
         animationHelper.animator.setDuration(animationHelper.duration);
         animationHelper.animator.setInterpolator(animationHelper.interpolator);
@@ -199,8 +199,8 @@ public abstract class BaseActivity<T extends ActivityCallback> extends AppCompat
         super.onResume();
     }
 
-    public void showTwoButtonDialog(String title, String btn1, String btn2, boolean canChooseBackground, PromptDialog.PromptActionCallback callback) {
-        PromptDialog dialog = new PromptDialog(this, false, title, btn1, btn2, canChooseBackground);
+    public void showTwoButtonDialog(String title, String leftText, String rightText, boolean showCloseIcon, PromptDialog.PromptActionCallback callback) {
+        PromptDialog dialog = new PromptDialog(this, false, title, leftText, rightText, showCloseIcon);
         dialog.callback = callback;
         dialog.show();
     }
