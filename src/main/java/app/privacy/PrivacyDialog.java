@@ -28,7 +28,7 @@ public class PrivacyDialog extends Dialog {
     public PrivacyDialogListener listener;
 
     public PrivacyDialog(Context context) {
-        super(context, 2131689711);
+        super(context, R.style.NativeDialogStyle);
     }
 
 
@@ -47,7 +47,7 @@ public class PrivacyDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427483);
+        this.setContentView(R.layout.dialog_privacy);
         Window window = this.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Sets the width to 300 dp in pixels using the system display metrics, not the dialog
@@ -68,7 +68,7 @@ public class PrivacyDialog extends Dialog {
         disagree.setText("暂不使用");
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append(getContext().getResources().getString(2131624064));
+        spannableStringBuilder.append(getContext().getResources().getString(R.string.privacy_message));
 
         final ServiceAgreementSpan serviceAgreementSpan = new ServiceAgreementSpan(this);
 
@@ -89,7 +89,7 @@ public class PrivacyDialog extends Dialog {
         message.setMovementMethod(LinkMovementMethod.getInstance());
         // The text is set again so the colour spans added after the first setText are shown.
         message.setText(spannableStringBuilder);
-        message.setHighlightColor(getContext().getResources().getColor(2131034389));
+        message.setHighlightColor(getContext().getResources().getColor(R.color.transparent));
 
         agree.setOnClickListener(new PrivacyAgreeListener(this));
         disagree.setOnClickListener(new PrivacyDisagreeListener(this));

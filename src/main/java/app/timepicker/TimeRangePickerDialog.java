@@ -77,9 +77,9 @@ public class TimeRangePickerDialog implements View.OnClickListener, PickerView.P
 
 		selectedCalendar = Calendar.getInstance();
 
-		dialog = new Dialog(this.context, 2131690190);
+		dialog = new Dialog(this.context, R.style.BottomPickerDialog);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(2131427389);
+		dialog.setContentView(R.layout.dialog_date_picker);
 		Window window = dialog.getWindow();
 		if (window != null) {
 			WindowManager.LayoutParams layoutParams = window.getAttributes();
