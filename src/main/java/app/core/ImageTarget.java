@@ -9,9 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.data.WidthFitImageTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.cynovex.menstruation.R;
 
-public class ImageTarget extends SimpleTarget {
+public class ImageTarget extends SimpleTarget<Bitmap> {
     public final ApplicationHolder holder;
     public final ImageView view;
     public final int height;
@@ -29,8 +33,7 @@ public class ImageTarget extends SimpleTarget {
      * url.
      */
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-        Bitmap bitmap=(Bitmap)resource;
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // A positive height fixes the view to match the parent width at that height with a 10px
         // bottom margin; zero or less lets the image's width decide the size.
         if(this.height>0){
@@ -38,21 +41,21 @@ public class ImageTarget extends SimpleTarget {
             RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,this.height);
             params.bottomMargin=10;
             this.view.setLayoutParams(params);
-            com.bumptech.glide.RequestBuilder bd= com.bumptech.glide.Glide.with(holder.application.getApplicationContext()).asBitmap();
-            bd.load(this.url);
-            bd=(com.bumptech.glide.RequestBuilder)bd.centerCrop();
-            bd=(com.bumptech.glide.RequestBuilder)bd.placeholder(2131165496);
-            bd=(com.bumptech.glide.RequestBuilder)bd.error(2131165496);
-            bd.into(this.view);
+            RequestBuilder<Bitmap> builder= Glide.with(holder.application.getApplicationContext()).asBitmap();
+            builder.load(this.url);
+            builder=builder.centerCrop();
+            builder=builder.placeholder(R.drawable.img_load_fail);
+            builder=builder.error(R.drawable.img_load_fail);
+            builder.into(this.view);
         }
         else{
 
-            com.bumptech.glide.RequestBuilder bd= com.bumptech.glide.Glide.with(holder.application.getApplicationContext()).asBitmap();
-            bd.load(this.url);
-            bd=(com.bumptech.glide.RequestBuilder)bd.placeholder(2131165496);
-            bd=(com.bumptech.glide.RequestBuilder)bd.error(2131165496);
+            RequestBuilder<Bitmap> builder= Glide.with(holder.application.getApplicationContext()).asBitmap();
+            builder.load(this.url);
+            builder=builder.placeholder(R.drawable.img_load_fail);
+            builder=builder.error(R.drawable.img_load_fail);
             // The width-fitting target sizes the view from the loaded bitmap instead.
-            bd.into(new WidthFitImageTarget(this.view));
+            builder.into(new WidthFitImageTarget(this.view));
         }
     }
 }

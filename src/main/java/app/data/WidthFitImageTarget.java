@@ -5,7 +5,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-public class WidthFitImageTarget extends com.bumptech.glide.request.target.ImageViewTarget {
+import com.bumptech.glide.request.target.ImageViewTarget;
+
+public class WidthFitImageTarget extends ImageViewTarget<Bitmap> {
 
     public ImageView imageView;
 
@@ -15,9 +17,8 @@ public class WidthFitImageTarget extends com.bumptech.glide.request.target.Image
     }
 
     @Override
-    public void setResource(Object o) {
-        Bitmap bitmap = (Bitmap) o;
-        ((ImageView) view).setImageBitmap(bitmap);
+    public void setResource(Bitmap bitmap) {
+        view.setImageBitmap(bitmap);
         if (bitmap != null) {
 //根据加载的bitmap的宽高来改变imageview的高，重新设置imageView宽高
             int bitmapWidth = bitmap.getWidth();
