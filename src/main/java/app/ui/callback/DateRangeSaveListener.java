@@ -9,8 +9,6 @@ import com.cynovex.menstruation.fragment.CeJingFragment;
 
 import java.util.ArrayList;
 
-import org.joda.time.LocalDate;
-
 import app.data.DbManager;
 import ui.dialog.MessageDialog2;
 import app.base.common.util.CoreHelper;
@@ -37,7 +35,7 @@ public class DateRangeSaveListener implements MessageDialog2.DialogActionCallbac
     public void onLeftClick(Dialog dialog) {
         // Throws if the calendar has no checked date, because get(0) is read without a check.
         edited.setEndTime(
-                ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString());
+                fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString());
         ArrayList<YiMaDayBean> days = new ArrayList<>();
         // The bound is inclusive, so an end date 4 days after the start gives 5 day rows (i =
         // 0..4).
@@ -46,7 +44,7 @@ public class DateRangeSaveListener implements MessageDialog2.DialogActionCallbac
                 "yyyy-MM-dd"); i++) {
             // An existing row for the same day is reused and overwritten, so no duplicate day rows
             // are created.
-            YiMaDayBean day = (YiMaDayBean) CoreHelper.queryYiMaDays()
+            YiMaDayBean day = CoreHelper.queryYiMaDays()
                     .where(YiMaDayBeanDao.Properties.Time.eq(
                             DateUtils.plusDays(edited.getStartTime(), i))).unique();
             if (day == null) {
@@ -57,7 +55,7 @@ public class DateRangeSaveListener implements MessageDialog2.DialogActionCallbac
             // Only the checked day takes the temperature text. Other days keep whatever value they
             // had.
             if (DateUtils.plusDays(edited.getStartTime(), i).equals(
-                    ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString())) {
+                    fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString())) {
                 // When the text equals the fixed marker string, an empty value is stored.
                 // Otherwise the trailing unit character is stripped.
                 day.setTiwen(fragment.binding.temperatureText.getText().toString().equals("\u672a\u586b\u5199") ? "" :
@@ -81,13 +79,13 @@ public class DateRangeSaveListener implements MessageDialog2.DialogActionCallbac
         b.setEndTime(original.getEndTime());
         DbManager.getDaoSession().getYiMaBeanDao().delete(original);
         b.setStartTime(
-                ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString());
+                fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString());
         ArrayList<YiMaDayBean> days = new ArrayList<>();
         // If the checked start date falls after the kept end date, the count is negative and no
         // days are written.
         for (int i = 0; i <= DateUtils.daysBetween(DateUtils.toMillis(
                 b.getEndTime(), "yyyy-MM-dd"), b.getStartTime(), "yyyy-MM-dd"); i++) {
-            YiMaDayBean day = (YiMaDayBean) CoreHelper.queryYiMaDays()
+            YiMaDayBean day = CoreHelper.queryYiMaDays()
                     .where(YiMaDayBeanDao.Properties.Time.eq(
                             DateUtils.plusDays(b.getStartTime(), i))).unique();
             if (day == null) {
@@ -96,7 +94,7 @@ public class DateRangeSaveListener implements MessageDialog2.DialogActionCallbac
             }
             day.setStartTime(b.getStartTime());
             if (DateUtils.plusDays(b.getStartTime(), i).equals(
-                    ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString())) {
+                    fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString())) {
                 day.setTiwen(fragment.binding.temperatureText.getText().toString().equals("\u672a\u586b\u5199") ? "" :
                         fragment.binding.temperatureText.getText().toString().replace("\u2103", ""));
             }

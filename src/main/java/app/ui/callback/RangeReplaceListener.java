@@ -9,8 +9,6 @@ import com.cynovex.menstruation.fragment.CeJingFragment;
 
 import java.util.ArrayList;
 
-import org.joda.time.LocalDate;
-
 import app.data.DbManager;
 import ui.dialog.MessageDialog2;
 import app.base.common.util.CoreHelper;
@@ -42,13 +40,13 @@ public class RangeReplaceListener implements MessageDialog2.DialogActionCallback
         // own key.
         DbManager.getDaoSession().getYiMaBeanDao().delete(bean);
         b.setStartTime(
-                ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString());
+                fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString());
         ArrayList<YiMaDayBean> days = new ArrayList<>();
         // The loop covers start to end inclusive: 0 days apart gives one row.
         for (int i = 0; i <= DateUtils.daysBetween(DateUtils.toMillis(
                 b.getEndTime(), "yyyy-MM-dd"), b.getStartTime(), "yyyy-MM-dd"); i++) {
             // Day rows already stored for a date are reused, not duplicated.
-            YiMaDayBean day = (YiMaDayBean) CoreHelper.queryYiMaDays()
+            YiMaDayBean day = CoreHelper.queryYiMaDays()
                     .where(YiMaDayBeanDao.Properties.Time.eq(
                             DateUtils.plusDays(b.getStartTime(), i))).unique();
             if (day == null) {
@@ -58,7 +56,7 @@ public class RangeReplaceListener implements MessageDialog2.DialogActionCallback
             day.setStartTime(b.getStartTime());
             // Only the checked date's row receives the temperature entry.
             if (DateUtils.plusDays(b.getStartTime(), i).equals(
-                    ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString())) {
+                    fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString())) {
                 // The marker text is stored as empty; any other text has the unit character
                 // removed.
                 day.setTiwen(fragment.binding.temperatureText.getText().toString().equals("\u672a\u586b\u5199") ? "" :

@@ -9,8 +9,6 @@ import com.cynovex.menstruation.fragment.CeJingFragment;
 
 import java.util.ArrayList;
 
-import org.joda.time.LocalDate;
-
 import app.data.DbManager;
 import ui.dialog.MessageDialog2;
 import app.base.common.util.CoreHelper;
@@ -45,13 +43,13 @@ public class RangeReplaceWithRefreshListener implements MessageDialog2.DialogAct
         // step fails.
         DbManager.getDaoSession().getYiMaBeanDao().delete(original);
         b.setStartTime(
-                ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString());
+                fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString());
         ArrayList<YiMaDayBean> days = new ArrayList<>();
         // The loop is inclusive at both ends: 6 days apart gives 7 rows.
         for (int i = 0; i <= DateUtils.daysBetween(DateUtils.toMillis(
                 b.getEndTime(), "yyyy-MM-dd"), b.getStartTime(), "yyyy-MM-dd"); i++) {
             // Reuses a stored row for the same date instead of creating another.
-            YiMaDayBean day = (YiMaDayBean) CoreHelper.queryYiMaDays()
+            YiMaDayBean day = CoreHelper.queryYiMaDays()
                     .where(YiMaDayBeanDao.Properties.Time.eq(
                             DateUtils.plusDays(b.getStartTime(), i))).unique();
             if (day == null) {
@@ -61,7 +59,7 @@ public class RangeReplaceWithRefreshListener implements MessageDialog2.DialogAct
             day.setStartTime(b.getStartTime());
             // Only the checked date's row takes the temperature entry.
             if (DateUtils.plusDays(b.getStartTime(), i).equals(
-                    ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString())) {
+                    fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString())) {
                 // The marker text is stored as empty; other text drops its unit character.
                 day.setTiwen(fragment.binding.temperatureText.getText().toString().equals("\u672a\u586b\u5199") ? "" :
                         fragment.binding.temperatureText.getText().toString().replace("\u2103", ""));

@@ -9,8 +9,6 @@ import com.cynovex.menstruation.fragment.CeJingFragment;
 
 import java.util.ArrayList;
 
-import org.joda.time.LocalDate;
-
 import app.data.DbManager;
 import ui.dialog.MessageDialog2;
 import app.base.common.util.CoreHelper;
@@ -39,13 +37,13 @@ public class RangeUpdateListener implements MessageDialog2.DialogActionCallback 
         // Changes the bean in place. The record keeps its start date and key, and insertOrReplace
         // overwrites it.
         bean.setEndTime(
-                ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString());
+                fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString());
         ArrayList<YiMaDayBean> days = new ArrayList<>();
         // Inclusive range: start plus 2 days as the end gives 3 rows.
         for (int i = 0; i <= DateUtils.daysBetween(DateUtils.toMillis(
                 bean.getEndTime(), "yyyy-MM-dd"), bean.getStartTime(), "yyyy-MM-dd"); i++) {
             // Days that already exist are updated rather than inserted again.
-            YiMaDayBean day = (YiMaDayBean) CoreHelper.queryYiMaDays()
+            YiMaDayBean day = CoreHelper.queryYiMaDays()
                     .where(YiMaDayBeanDao.Properties.Time.eq(
                             DateUtils.plusDays(bean.getStartTime(), i))).unique();
             if (day == null) {
@@ -55,7 +53,7 @@ public class RangeUpdateListener implements MessageDialog2.DialogActionCallback 
             day.setStartTime(bean.getStartTime());
             // The temperature is written only on the checked day.
             if (DateUtils.plusDays(bean.getStartTime(), i).equals(
-                    ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString())) {
+                    fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString())) {
                 // Marker text becomes empty; otherwise the unit character is stripped.
                 day.setTiwen(fragment.binding.temperatureText.getText().toString().equals("\u672a\u586b\u5199") ? "" :
                         fragment.binding.temperatureText.getText().toString().replace("\u2103", ""));

@@ -9,8 +9,6 @@ import com.cynovex.menstruation.fragment.CeJingFragment;
 
 import java.util.ArrayList;
 
-import org.joda.time.LocalDate;
-
 import app.data.DbManager;
 import ui.dialog.MessageDialog2;
 import app.base.common.util.CoreHelper;
@@ -41,13 +39,13 @@ public class RangeUpdateWithRefreshListener implements MessageDialog2.DialogActi
         // Updates the end date in place. The bean's key is kept, so the record is overwritten
         // rather than duplicated.
         bean.setEndTime(
-                ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString());
+                fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString());
         ArrayList<YiMaDayBean> days = new ArrayList<>();
         // Inclusive bounds: an end date 1 day after the start gives 2 rows.
         for (int i = 0; i <= DateUtils.daysBetween(DateUtils.toMillis(
                 bean.getEndTime(), "yyyy-MM-dd"), bean.getStartTime(), "yyyy-MM-dd"); i++) {
             // An existing row for the date is reused and overwritten.
-            YiMaDayBean day = (YiMaDayBean) CoreHelper.queryYiMaDays()
+            YiMaDayBean day = CoreHelper.queryYiMaDays()
                     .where(YiMaDayBeanDao.Properties.Time.eq(
                             DateUtils.plusDays(bean.getStartTime(), i))).unique();
             if (day == null) {
@@ -57,7 +55,7 @@ public class RangeUpdateWithRefreshListener implements MessageDialog2.DialogActi
             day.setStartTime(bean.getStartTime());
             // Only the checked day's temperature is set.
             if (DateUtils.plusDays(bean.getStartTime(), i).equals(
-                    ((LocalDate) fragment.binding.calendarView.getTotalCheckedDateList().get(0)).toString())) {
+                    fragment.binding.calendarView.getTotalCheckedDateList().get(0).toString())) {
                 // The marker text maps to an empty value; other text has the unit character
                 // removed.
                 day.setTiwen(fragment.binding.temperatureText.getText().toString().equals("\u672a\u586b\u5199") ? "" :

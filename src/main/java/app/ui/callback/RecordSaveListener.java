@@ -46,7 +46,7 @@ public class RecordSaveListener implements MessageDialog.DialogActionListener {
         for (int i = 0; i <= day; i++) {
             // An existing daily record for the date is reused, so its other fields survive and
             // insertOrReplace overwrites rather than duplicates.
-            YiMaDayBean yiMaDayBean = (YiMaDayBean) CoreHelper.queryYiMaDays()
+            YiMaDayBean yiMaDayBean = CoreHelper.queryYiMaDays()
                     .where(YiMaDayBeanDao.Properties.Time.eq(DateUtils.plusDays(bean.getStartTime(), i))).unique();
             if (yiMaDayBean == null) {
                 yiMaDayBean = new YiMaDayBean();
@@ -86,7 +86,7 @@ public class RecordSaveListener implements MessageDialog.DialogActionListener {
         // run and the daily list is empty.
         int day = DateUtils.daysBetween(DateUtils.toMillis(yiMaBean.getEndTime(), "yyyy-MM-dd"), yiMaBean.getStartTime(), "yyyy-MM-dd");
         for (int i = 0; i <= day; i++) {
-            YiMaDayBean yiMaDayBean = (YiMaDayBean) CoreHelper.queryYiMaDays()
+            YiMaDayBean yiMaDayBean = CoreHelper.queryYiMaDays()
                     .where(YiMaDayBeanDao.Properties.Time.eq(DateUtils.plusDays(yiMaBean.getStartTime(), i))).unique();
             if (yiMaDayBean == null) {
                 yiMaDayBean = new YiMaDayBean();
