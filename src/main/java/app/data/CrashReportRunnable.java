@@ -17,9 +17,7 @@ public final class CrashReportRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CrashHandler crashHandler =  this.handler;
-        Throwable error = this.throwable;
         // getMessage() may be null for exceptions built without a message.
-        DateUtils.showToast(crashHandler.context, error.getMessage());
+        DateUtils.showToast(this.handler.context, this.throwable.getMessage());
     }
 }

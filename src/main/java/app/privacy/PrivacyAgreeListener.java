@@ -6,7 +6,6 @@ import android.view.View;
 import app.create.richtext.WelcomeCallback;
 
 import com.cynovex.menstruation.MApplication;
-import com.cynovex.menstruation.activity.WelcomeActivity;
 
 /**
  * 同意隐私按钮监听
@@ -25,18 +24,17 @@ public class PrivacyAgreeListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        PrivacyDialog.PrivacyDialogListener mListener = dialog.listener;
-        if (mListener != null) {
+        PrivacyDialog.PrivacyDialogListener listener = dialog.listener;
+        if (listener != null) {
             // The listener must be a WelcomeCallback, otherwise the cast throws.
-            WelcomeCallback callback = (WelcomeCallback) mListener;
+            WelcomeCallback callback = (WelcomeCallback) listener;
             SharedPreferences.Editor editor = callback.activity.getSharedPreferences("app", 0).edit();
             editor.putBoolean("private_agree", true);
             // apply() writes asynchronously, so the flag may not be on disk yet when init() runs.
             editor.apply();
             MApplication.instance.init();
             callback.presenter.dismiss();
-            WelcomeActivity activity = callback.activity;
-            activity.markLockedAndEnter();
+            callback.activity.markLockedAndEnter();
         }
     }
 }

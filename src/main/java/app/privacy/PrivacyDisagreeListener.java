@@ -22,9 +22,9 @@ public class PrivacyDisagreeListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        PrivacyDialog.PrivacyDialogListener mListener = dialog.listener;
-        if (mListener != null) {
-            DateUtils.showToast(((WelcomeCallback) mListener).activity, "同意后可继续使用");
+        PrivacyDialog.PrivacyDialogListener listener = dialog.listener;
+        if (listener != null) {
+            DateUtils.showToast(((WelcomeCallback) listener).activity, "同意后可继续使用");
         }
     }
 }

@@ -14,7 +14,6 @@ public final class DismissRefresher implements PopupWindow.OnDismissListener{
 
     @Override
     public final void onDismiss() {
-        TypePickerClickListener owner = this.owner;
         owner.activity.startAnimation();
         // Hides the keyboard so it does not stay up after the popup closes.
         owner.activity.hideKeyboard();

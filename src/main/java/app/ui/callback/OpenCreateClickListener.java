@@ -18,10 +18,9 @@ public final class OpenCreateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DaShiJiFragment f = fragment;
-        Intent intent = new Intent(f.getActivity(), CreateActivity.class);
-        intent.putExtra("TOP_BEAN", f.currentType);
+        Intent intent = new Intent(fragment.getActivity(), CreateActivity.class);
+        intent.putExtra("TOP_BEAN", fragment.currentType);
         // Request code 3 is what the fragment's onActivityResult must match to handle this result.
-        f.startActivityForResult(intent, 3);
+        fragment.startActivityForResult(intent, 3);
     }
 }

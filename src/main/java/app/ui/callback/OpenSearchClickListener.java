@@ -18,14 +18,13 @@ public final class OpenSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DaShiJiFragment f = fragment;
-        if (f.listAdapter.isAllSelected()) {
+        if (fragment.listAdapter.isAllSelected()) {
             return;
         }
-        Intent intent = new Intent(f.getActivity(), SearchActivity.class);
-        intent.putExtra("pos", f.topAdapter.selectedPosition);
-        f.startActivity(intent);
+        Intent intent = new Intent(fragment.getActivity(), SearchActivity.class);
+        intent.putExtra("pos", fragment.topAdapter.selectedPosition);
+        fragment.startActivity(intent);
         // Passing 0 for both animations turns off the transition animation.
-        f.getActivity().overridePendingTransition(0, 0);
+        fragment.getActivity().overridePendingTransition(0, 0);
     }
 }

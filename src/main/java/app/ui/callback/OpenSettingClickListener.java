@@ -18,10 +18,9 @@ public final class OpenSettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DaShiJiFragment f = fragment;
-        if (f.listAdapter.isAllSelected()) {
+        if (fragment.listAdapter.isAllSelected()) {
             return;
         }
-        f.startActivity(new Intent(f.getActivity(), SettingActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), SettingActivity.class));
     }
 }

@@ -20,24 +20,23 @@ public final class ShowPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DaShiJiFragment f = fragment;
         // Ignores taps while the list adapter reports it is busy.
-        if (f.listAdapter.isAllSelected()) {
+        if (fragment.listAdapter.isAllSelected()) {
             return;
         }
         // A new popup is built on every tap, so the isShowing check below sees only this fresh
         // instance.
-        f.pageHelper = new ViewModePopupWindow(
-                f.getContext(), new DaShiJiListener(f));
-        f.pageHelper.setOnDismissListener(new PopupDismissListener(f));
-        if (f.pageHelper.isShowing()) {
+        fragment.pageHelper = new ViewModePopupWindow(
+                fragment.getContext(), new DaShiJiListener(fragment));
+        fragment.pageHelper.setOnDismissListener(new PopupDismissListener(fragment));
+        if (fragment.pageHelper.isShowing()) {
             return;
         }
         // The x offset shifts the popup 110dp to the left of the button; the y offset is 10px.
-        f.pageHelper.showAsDropDown(
-                f.binding.secondImage,
-                -DateUtils.dp2px(f.getContext(), 110.0),
+        fragment.pageHelper.showAsDropDown(
+                fragment.binding.secondImage,
+                -DateUtils.dp2px(fragment.getContext(), 110.0),
                 10);
-        ((MainActivity) f.getActivity()).toggleBackgroundDim();
+        ((MainActivity) fragment.getActivity()).toggleBackgroundDim();
     }
 }

@@ -14,19 +14,18 @@ public final class TaiDongTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TaiDongFragment.TaiDongTimerRefresher r = owner;
         // Clearing currentBean first makes the reloads below start without a selected record.
-        r.fragment.currentBean = null;
-        r.fragment.loadTodayBeans();
+        owner.fragment.currentBean = null;
+        owner.fragment.loadTodayBeans();
         // dayAdapter may not exist yet, so it is notified only when it is set.
-        if (r.fragment.dayAdapter != null) {
-            r.fragment.dayAdapter.notifyDataSetChanged();
+        if (owner.fragment.dayAdapter != null) {
+            owner.fragment.dayAdapter.notifyDataSetChanged();
         }
         // With the view gone only the record state is reset; onResume redraws the view.
-        if (r.fragment.binding == null) {
+        if (owner.fragment.binding == null) {
             return;
         }
-        r.fragment.updateTitleAndList();
-        r.fragment.refreshCountState();
+        owner.fragment.updateTitleAndList();
+        owner.fragment.refreshCountState();
     }
 }

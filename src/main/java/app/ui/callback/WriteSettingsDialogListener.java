@@ -20,16 +20,15 @@ public final class WriteSettingsDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DaShiJiFragment f = fragment;
         Intent intent = new Intent(
                 "android.settings.action.MANAGE_WRITE_SETTINGS");
         // The data URI has the form "package:" followed by the app's package name, which opens the
         // entry for this app only.
         intent.setData(Uri.parse(
                 CoreHelper.prefixedBuilder("package:").append(
-                        f.getContext().getPackageName()).toString()));
-        // The value is FLAG_ACTIVITY_NEW_TASK, so the settings screen starts in its own task.
-        intent.addFlags(268435456);
-        f.startActivity(intent);
+                        fragment.getContext().getPackageName()).toString()));
+        // The settings screen starts in its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        fragment.startActivity(intent);
     }
 }
