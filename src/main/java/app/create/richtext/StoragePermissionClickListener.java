@@ -1,5 +1,6 @@
 package app.create.richtext;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -22,13 +23,12 @@ public class StoragePermissionClickListener  implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        ArrayList permissions = new ArrayList();
-        // A value other than 0 (PERMISSION_GRANTED) means the permission is not granted.
-        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        ArrayList<String> permissions = new ArrayList<>();
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
         }
 
-        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
 

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
@@ -31,12 +32,12 @@ public class TaiDongDayLongClickListener implements View.OnLongClickListener {
         TaiDongDayAdapter.TaiDongDayClickListener listener = adapter.listener;
         if (listener != null) {
             int pos = holder.getAdapterPosition();
-            TaiDongBean items = adapter.items.get(holder.getAdapterPosition());
+            TaiDongBean bean = adapter.items.get(holder.getAdapterPosition());
             TaiDongDayListener dayListener = (TaiDongDayListener) listener;
             // Rows only partly on screen get no popup.
             if (pos >= dayListener.fragment.layoutManager.findFirstCompletelyVisibleItemPosition()
                     && pos <= dayListener.fragment.layoutManager.findLastCompletelyVisibleItemPosition()) {
-                PopupWindow window = new DeletePopupWindow(dayListener.fragment.getContext(), new TaiDongDeleteListener(dayListener, items));
+                PopupWindow window = new DeletePopupWindow(dayListener.fragment.getContext(), new TaiDongDeleteListener(dayListener, bean));
                 // A freshly created window is never showing, so this check always passes here.
                 if (!window.isShowing()) {
                     int[] location = new int[2];
@@ -45,7 +46,7 @@ public class TaiDongDayLongClickListener implements View.OnLongClickListener {
                     FrameLayout root = fragment.binding.rootLayout;
                     int y = location[1];
                     // anchored to the top, just below the pressed row
-                    window.showAtLocation(root, 48, 0, DateUtils.dp2px(fragment.getContext(), 13.0) + y);
+                    window.showAtLocation(root, Gravity.TOP, 0, DateUtils.dp2px(fragment.getContext(), 13.0) + y);
                 }
             }
             return true;
