@@ -15,26 +15,25 @@ import com.github.ielse.imagewatcher.ViewState;
 import com.cynovex.menstruation.R;
 
 /**
- * Glide-style target that sizes the loaded image to the watcher's width and updates the holder's
+ * Glide-style target that sizes the loaded image to the watcher's width and updates the page's
  * loading state.
  */
-public class ImageLoadTarget extends SimpleTarget {
-    public final ImageWatcher.LoadCallback holder;
+public class ImageLoadTarget extends SimpleTarget<Drawable> {
+    public final ImageWatcher.LoadCallback callback;
 
-    public ImageLoadTarget(ImageWatcherCallback callback, ImageWatcher.LoadCallback holder) {
-        this.holder = holder;
+    public ImageLoadTarget(ImageWatcherCallback loader, ImageWatcher.LoadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
-    public void onResourceReady(@NonNull Object o, @Nullable Transition transition) {
-        Drawable drawable = (Drawable) o;
+    public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
         // 加载完成：按控件宽度计算显示区域后设置图片
-        PageLoadCallback holder1 = (PageLoadCallback) holder;
+        PageLoadCallback page = (PageLoadCallback) callback;
         int intrinsicWidth = drawable.getIntrinsicWidth();
         int intrinsicHeight = drawable.getIntrinsicHeight();
         float width = intrinsicWidth;
         float height = intrinsicHeight;
-        ImageWatcher watcher = holder1.adapter.watcher;
+        ImageWatcher watcher = page.adapter.watcher;
         int viewWidth = watcher.getWidth();
         float viewWidthF = viewWidth * 1.0F;
         int viewHeight = watcher.getHeight();
@@ -46,31 +45,31 @@ public class ImageLoadTarget extends SimpleTarget {
         if (width * 1.0F / height > viewWidthF / viewHeight) {
             targetHeight = (int) (viewWidthF / width * height);
             translateY = (viewHeight - targetHeight) / 2;
-            holder1.imageView.setTag(R.id.image_orientation, "horizontal");
+            page.imageView.setTag(R.id.image_orientation, "horizontal");
         } else {
             targetHeight = (int) (viewWidthF / width * height);
-            holder1.imageView.setTag(R.id.image_orientation, "vertical");
+            page.imageView.setTag(R.id.image_orientation, "vertical");
             translateY = 0;
         }
-        holder1.imageView.setImageDrawable(drawable);
+        page.imageView.setImageDrawable(drawable);
         // Clears the loading and error indicator for this position before the image is shown.
-        holder1.adapter.notifyItemChangedState(holder1.position, false, false);
-        ViewState state = ViewState.write(holder1.imageView, ViewState.STATE_DEFAULT);
+        page.adapter.notifyItemChangedState(page.position, false, false);
+        ViewState state = ViewState.write(page.imageView, ViewState.STATE_DEFAULT);
         state.width = viewWidth;
         state.height = targetHeight;
         state.translationX = 0;
         state.translationY = translateY;
         // When animate is set, the image is animated from its current state to the computed one;
         // otherwise it jumps to the state and fades in from alpha 0.
-        if (holder1.animate) {
-            holder1.adapter.watcher.animateSourceViewStateTransform(holder1.imageView, state);
+        if (page.animate) {
+            page.adapter.watcher.animateSourceViewStateTransform(page.imageView, state);
         } else {
-            ViewState.restore(holder1.imageView, state.tag);
-            holder1.imageView.setAlpha(0.0F);
-            holder1.imageView.animate().alpha(1.0F).start();
+            ViewState.restore(page.imageView, state.tag);
+            page.imageView.setAlpha(0.0F);
+            page.imageView.animate().alpha(1.0F).start();
         }
-        holder1.imageView.addOnAttachStateChangeListener(new AnimatableAttachListener(holder1));
-        Drawable current = holder1.imageView.getDrawable();
+        page.imageView.addOnAttachStateChangeListener(new AnimatableAttachListener(page));
+        Drawable current = page.imageView.getDrawable();
         // Animated drawables such as GIFs are started once here, if they are not already running.
         if (current instanceof Animatable) {
             Animatable animatable = (Animatable) current;
@@ -83,15 +82,15 @@ public class ImageLoadTarget extends SimpleTarget {
     @Override
     public void onLoadStarted(@Nullable Drawable placeholder) {
         // 开始加载
-        PageLoadCallback holder1 = (PageLoadCallback) holder;
+        PageLoadCallback page = (PageLoadCallback) callback;
         // The loading indicator is shown only while no drawable is present yet.
-        holder1.adapter.notifyItemChangedState(holder1.position, false, holder1.imageView.getDrawable() == null);
+        page.adapter.notifyItemChangedState(page.position, false, page.imageView.getDrawable() == null);
     }
 
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
         // 加载失败
-        PageLoadCallback holder1 = (PageLoadCallback) holder;
-        holder1.adapter.notifyItemChangedState(holder1.position, true, false);
+        PageLoadCallback page = (PageLoadCallback) callback;
+        page.adapter.notifyItemChangedState(page.position, true, false);
     }
 }

@@ -1,6 +1,7 @@
 package app.data;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -18,31 +19,31 @@ public class ImageWatcherLoader implements ImageEngine {
         // loadGifImage and loadImage request GIF and default drawables at the given size with HIGH
         // priority.
         RequestManager requestManager = Glide.with(context);
-        RequestBuilder builder = requestManager.asGif();
+        RequestBuilder<GifDrawable> builder = requestManager.asGif();
         builder.load(uri);
-        ((RequestBuilder) ((RequestBuilder) builder.override(resizeX, resizeY)).priority(Priority.HIGH)).into(imageView);
+        builder.override(resizeX, resizeY).priority(Priority.HIGH).into(imageView);
     }
 
     @Override
     public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        RequestBuilder builder = Glide.with(context).asDrawable();
+        RequestBuilder<Drawable> builder = Glide.with(context).asDrawable();
         builder.load(uri);
-        ((RequestBuilder) ((RequestBuilder) builder.override(resizeX, resizeY)).priority(Priority.HIGH)).into(imageView);
+        builder.override(resizeX, resizeY).priority(Priority.HIGH).into(imageView);
     }
 
     @Override
     public void loadThumbnail(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
         // Both thumbnail loads are identical: each shows a drawable placeholder first and loads a square
         // thumbnail of side resize.
-        RequestBuilder builder = Glide.with(context).asBitmap();
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
         builder.load(uri);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.placeholder(drawable)).override(resize, resize)).centerCrop()).into(imageView);
+        builder.placeholder(drawable).override(resize, resize).centerCrop().into(imageView);
     }
 
     @Override
     public void loadGifThumbnail(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
-        RequestBuilder builder = Glide.with(context).asBitmap();
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
         builder.load(uri);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.placeholder(drawable)).override(resize, resize)).centerCrop()).into(imageView);
+        builder.placeholder(drawable).override(resize, resize).centerCrop().into(imageView);
     }
 }

@@ -52,14 +52,13 @@ public class PrivacyDialog extends Dialog {
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Sets the width to 300 dp in pixels using the system display metrics, not the dialog
         // context's metrics.
-        int pxValue = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, Resources.getSystem().getDisplayMetrics());
-        attributes.width = pxValue;
+        attributes.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, Resources.getSystem().getDisplayMetrics());
         window.setAttributes(attributes);
         // The dialog cannot be dismissed by tapping outside it, so a button must be chosen.
         this.setCanceledOnTouchOutside(false);
 
-        agree = findViewById(com.cynovex.menstruation.R.id.btn_agree);
-        disagree = findViewById(com.cynovex.menstruation.R.id.btn_disagree);
+        agree = findViewById(R.id.btn_agree);
+        disagree = findViewById(R.id.btn_disagree);
         title = findViewById(R.id.title);
         message = findViewById(R.id.message);
 

@@ -92,11 +92,11 @@ public class TimeRangePickerDialog implements View.OnClickListener, PickerView.P
 		dialog.findViewById(R.id.timePickerCancel).setOnClickListener(this);
 		dialog.findViewById(R.id.timePickerConfirm).setOnClickListener(this);
 
-		yearPicker = (PickerView) dialog.findViewById(R.id.yearPicker);
+		yearPicker = dialog.findViewById(R.id.yearPicker);
 		yearPicker.setOnSelectListener(this);
-		monthPicker = (PickerView) dialog.findViewById(R.id.monthPicker);
+		monthPicker = dialog.findViewById(R.id.monthPicker);
 		monthPicker.setOnSelectListener(this);
-		dayPicker = (PickerView) dialog.findViewById(R.id.dayPicker);
+		dayPicker = dialog.findViewById(R.id.dayPicker);
 		dayPicker.setOnSelectListener(this);
 
 		selectedCalendar.setTimeInMillis(startCalendar.getTimeInMillis());

@@ -3,12 +3,14 @@ package app.create.richtext;
 import com.cynovex.menstruation.activity.DetailActivity;
 
 import app.lib.common.util.DateUtils;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import ui.animation.RichTextParser;
 
 /**
  * Renders each parsed piece of the note into the rich text view, in order.
  */
-public class RichTextSubscriber implements io.reactivex.Observer{
+public class RichTextSubscriber implements Observer<String>{
     public final DetailActivity activity;
 
     public RichTextSubscriber(DetailActivity activity){
@@ -16,14 +18,13 @@ public class RichTextSubscriber implements io.reactivex.Observer{
     }
 
     @Override
-    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Kept so the activity can dispose of the load, for example when it closes.
         this.activity.loadDisposable = disposable;
     }
 
     @Override
-    public void onNext(Object o) {
-        String text = (String)o;
+    public void onNext(String text) {
         // If one piece fails, it is logged and skipped so the remaining pieces still render.
         try {
             // parts holding an <img> tag become images, everything else becomes text

@@ -8,13 +8,10 @@ import java.util.Comparator;
 /**
  * Sorts records by start time, newest first.
  */
-public class StartTimeDescComparator implements Comparator {
+public class StartTimeDescComparator implements Comparator<TaiDongBean> {
     public StartTimeDescComparator(AllHistoryActivity activity){}
     @Override
-    public int compare(Object o1, Object o2) {
-
-        TaiDongBean bean = (TaiDongBean)o1;
-        TaiDongBean nextBean = (TaiDongBean)o2;
+    public int compare(TaiDongBean bean, TaiDongBean nextBean) {
         // Equal times give 0.
         return Long.compare(nextBean.getStartTime(), bean.getStartTime());
     }
