@@ -9,7 +9,7 @@ import com.cynovex.menstruation.activity.SearchActivity;
 import com.cynovex.menstruation.bean.NoteBean;
 
 /**
- * Search result click handler. Only edit does anything: it opens the note's detail.
+ * Search result click handler. Only opening does anything: it opens the note's detail.
  */
 public class SearchNoteClickListener implements NoteItemClickListener{
     public final SearchActivity activity;
@@ -19,23 +19,23 @@ public class SearchNoteClickListener implements NoteItemClickListener{
     }
 
     @Override
-    public void onItemClick(View view, int position, NoteBean data) {
+    public void onItemLongClick(View view, int position, NoteBean data) {
 
     }
 
     @Override
-    public void onItemEdit(View view, int position, NoteBean data) {
+    public void onItemOpen(View view, int position, NoteBean data) {
         Intent intent = new Intent(activity, DetailActivity.class);
         intent.putExtra("DATA", data);
         activity.startActivity(intent);
     }
 
     @Override
-    public void onItemDelete(View view, int position, NoteBean data) {
+    public void onItemTopToggle(View view, int position, NoteBean data) {
 
     }
 
     @Override
-    public void onItemShare(View view, int position, NoteBean data) {
+    public void onItemDelete(View view, int position, NoteBean data) {
     }
 }

@@ -20,7 +20,7 @@ public final class DataListItemClickListener implements View.OnClickListener {
             this.adapter.notifyItemChanged(this.holder.getAdapterPosition());
             return;
         }
-        this.adapter.itemClickListener.onItemEdit(view, this.holder.getAdapterPosition(), this.adapter.notes.get(this.holder.getAdapterPosition()));
+        this.adapter.itemClickListener.onItemOpen(view, this.holder.getAdapterPosition(), this.adapter.notes.get(this.holder.getAdapterPosition()));
     }
 
     public DataListItemClickListener(DataListAdapter adapter, DataListAdapter.NoteViewHolder holder) {

@@ -10,7 +10,7 @@ public final class DataListItemDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.itemClickListener.onItemShare(view, this.holder.getAdapterPosition(), this.adapter.notes.get(this.holder.getAdapterPosition()));
+        this.adapter.itemClickListener.onItemDelete(view, this.holder.getAdapterPosition(), this.adapter.notes.get(this.holder.getAdapterPosition()));
     }
 
     public DataListItemDeleteListener(DataListAdapter adapter, DataListAdapter.NoteViewHolder holder) {

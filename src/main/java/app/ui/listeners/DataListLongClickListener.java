@@ -15,7 +15,7 @@ public class DataListLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        adapter.itemClickListener.onItemClick(v, holder.getAdapterPosition(), adapter.notes.get(holder.getAdapterPosition()));
+        adapter.itemClickListener.onItemLongClick(v, holder.getAdapterPosition(), adapter.notes.get(holder.getAdapterPosition()));
         return false;
     }
 }

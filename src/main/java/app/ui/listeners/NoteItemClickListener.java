@@ -6,12 +6,12 @@ import com.cynovex.menstruation.bean.NoteBean;
 
 public interface NoteItemClickListener {
 
-    void onItemClick(View view, int position, NoteBean selfNote);
+    void onItemLongClick(View view, int position, NoteBean selfNote);
 
-    void onItemEdit(View view, int position, NoteBean selfNote);
+    void onItemOpen(View view, int position, NoteBean selfNote);
+
+    void onItemTopToggle(View view, int position, NoteBean selfNote);
 
     void onItemDelete(View view, int position, NoteBean selfNote);
-
-    void onItemShare(View view, int position, NoteBean selfNote);
 
 }

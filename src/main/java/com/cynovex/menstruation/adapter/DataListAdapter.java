@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lib.common.util.DateUtils;
 import app.ui.listeners.DataListItemClickListener;
 import app.ui.listeners.DataListItemDeleteListener;
-import app.ui.listeners.DataListItemEditListener;
+import app.ui.listeners.DataListItemTopListener;
 import app.ui.listeners.DataListLongClickListener;
 import app.ui.listeners.NoteItemClickListener;
 import app.ui.listeners.NoteListView;
@@ -123,7 +123,7 @@ public class DataListAdapter extends RecyclerView.Adapter implements NoteListVie
         // the click happens.
         holder.container.setOnClickListener(new DataListItemClickListener(this, holder));
         holder.editButton.setOnClickListener(new DataListItemDeleteListener(this, holder));
-        holder.topButton.setOnClickListener(new DataListItemEditListener(this, holder));
+        holder.topButton.setOnClickListener(new DataListItemTopListener(this, holder));
         holder.container.setOnLongClickListener(new DataListLongClickListener(this, holder));
     }
 

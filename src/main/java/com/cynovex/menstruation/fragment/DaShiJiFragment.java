@@ -113,7 +113,7 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
                         @Override
                         public void onLeftClick(Dialog dialog) {
                             // Here the left button is the confirm action ("确定" is passed as the
-                            // left label), the reverse of the single-item dialog in onItemShare.
+                            // left label), the reverse of the single-item dialog in onItemDelete.
                             for (NoteBean n : listAdapter.getSelectedNotes()) {
                                 DbManager.getDaoSession().getNoteBeanDao().delete(n);
                             }
@@ -210,14 +210,14 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
         listAdapter = new DataListAdapter(getActivity(), noteList);
         ((DataListAdapter) listAdapter).setItemClickListener(new NoteItemClickListener() {
             @Override
-            public void onItemEdit(View v, int pos, NoteBean bean) {
+            public void onItemOpen(View v, int pos, NoteBean bean) {
                 Intent intent = new Intent(getActivity(), DetailActivity.class);
                 intent.putExtra("DATA", bean);
                 startActivity(intent);
             }
 
             @Override
-            public void onItemDelete(View v, int pos, NoteBean bean) {
+            public void onItemTopToggle(View v, int pos, NoteBean bean) {
                 binding.slideList.closeMenu();
                 bean.setIsTop(!bean.getIsTop());
                 DbManager.getDaoSession().getNoteBeanDao().insertOrReplace(bean);
@@ -225,11 +225,11 @@ public class DaShiJiFragment extends BaseFragment<ActivityCallback> {
             }
 
             @Override
-            public void onItemClick(View v, int pos, NoteBean bean) {
+            public void onItemLongClick(View v, int pos, NoteBean bean) {
             }
 
             @Override
-            public void onItemShare(View v, int pos, NoteBean note) {
+            public void onItemDelete(View v, int pos, NoteBean note) {
                 showTwoButtonDialogFragment("是否要将此项删除？", "确定", "取消", false, new PromptDialog.PromptActionCallback() {
                     @Override
                     public void onLeftClick(Dialog dialog) {
