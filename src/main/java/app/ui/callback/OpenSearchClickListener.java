@@ -18,7 +18,7 @@ public final class OpenSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (fragment.listAdapter.isAllSelected()) {
+        if (fragment.listAdapter.isEditable()) {
             return;
         }
         Intent intent = new Intent(fragment.getActivity(), SearchActivity.class);

@@ -7,7 +7,7 @@ import com.cynovex.menstruation.activity.SettingActivity;
 import com.cynovex.menstruation.fragment.DaShiJiFragment;
 
 /**
- * Opens the settings screen unless the list adapter is busy.
+ * Opens the settings screen unless the note list is in edit mode.
  */
 public final class OpenSettingClickListener implements View.OnClickListener {
     public final DaShiJiFragment fragment;
@@ -18,7 +18,7 @@ public final class OpenSettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (fragment.listAdapter.isAllSelected()) {
+        if (fragment.listAdapter.isEditable()) {
             return;
         }
         fragment.startActivity(new Intent(fragment.getActivity(), SettingActivity.class));

@@ -20,8 +20,8 @@ public final class ShowPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Ignores taps while the list adapter reports it is busy.
-        if (fragment.listAdapter.isAllSelected()) {
+        // Ignores taps while the note list is in edit mode.
+        if (fragment.listAdapter.isEditable()) {
             return;
         }
         // A new popup is built on every tap, so the isShowing check below sees only this fresh

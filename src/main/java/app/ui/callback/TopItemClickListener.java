@@ -21,7 +21,7 @@ public class TopItemClickListener implements TopAdapter.OnItemClickListener {
     public void onItemClick(View view, int position, String type) {
         // While the list is in manage mode, clicks on the type bar are ignored so the selection
         // and the type filter stay fixed.
-        if (!fragment.listAdapter.isAllSelected()) {
+        if (!fragment.listAdapter.isEditable()) {
             fragment.topAdapter.selectedPosition = position;
             // The whole bar is redrawn so the old highlight clears along with the new one being
             // set.

@@ -11,7 +11,7 @@ public interface NoteListView {
      */
     HashSet<NoteBean> getSelectedNotes();
 
-    Boolean isAllSelected();
+    Boolean isEditable();
 
     void setEditable(boolean editable);
 

@@ -601,7 +601,7 @@ public class NotesJobsTest {
 
         notes.binding.firstText.performClick();
         assertEquals(View.GONE, notes.binding.thirdLayout.getVisibility());
-        assertFalse(notes.listAdapter.isAllSelected());
+        assertFalse(notes.listAdapter.isEditable());
         assertEquals(1, dao().count());
     }
 

@@ -51,7 +51,7 @@ public class DataListAdapter extends RecyclerView.Adapter implements NoteListVie
      * selectedNotes.
      */
     @Override
-    public Boolean isAllSelected() {
+    public Boolean isEditable() {
         return this.editMode;
     }
 
