@@ -16,14 +16,14 @@ import com.bumptech.glide.request.transition.Transition;
 import com.cynovex.menstruation.R;
 
 public class ImageTarget extends SimpleTarget<Bitmap> {
-    public final ApplicationHolder holder;
+    public final GlideImageLoader loader;
     public final ImageView view;
     public final int height;
     public final String url;
 
-    public ImageTarget(ApplicationHolder holder,int height,ImageView view,String url){
+    public ImageTarget(GlideImageLoader loader,int height,ImageView view,String url){
         super();
-        this.holder=holder;
+        this.loader=loader;
         this.height=height;
         this.view=view;
         this.url=url;
@@ -41,7 +41,7 @@ public class ImageTarget extends SimpleTarget<Bitmap> {
             RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,this.height);
             params.bottomMargin=10;
             this.view.setLayoutParams(params);
-            RequestBuilder<Bitmap> builder= Glide.with(holder.application.getApplicationContext()).asBitmap();
+            RequestBuilder<Bitmap> builder= Glide.with(loader.application.getApplicationContext()).asBitmap();
             builder.load(this.url);
             builder=builder.centerCrop();
             builder=builder.placeholder(R.drawable.img_load_fail);
@@ -50,7 +50,7 @@ public class ImageTarget extends SimpleTarget<Bitmap> {
         }
         else{
 
-            RequestBuilder<Bitmap> builder= Glide.with(holder.application.getApplicationContext()).asBitmap();
+            RequestBuilder<Bitmap> builder= Glide.with(loader.application.getApplicationContext()).asBitmap();
             builder.load(this.url);
             builder=builder.placeholder(R.drawable.img_load_fail);
             builder=builder.error(R.drawable.img_load_fail);

@@ -33,7 +33,7 @@ public class PrivacyAgreeListener implements View.OnClickListener {
             // apply() writes asynchronously, so the flag may not be on disk yet when init() runs.
             editor.apply();
             MApplication.instance.init();
-            callback.presenter.dismiss();
+            callback.dialog.dismiss();
             callback.activity.markLockedAndEnter();
         }
     }

@@ -16,7 +16,7 @@ public final class CreateFinishClickListener implements View.OnClickListener{
 
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         this.activity.finish();
     }
 }

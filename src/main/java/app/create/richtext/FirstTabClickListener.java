@@ -17,7 +17,7 @@ public final class FirstTabClickListener implements View.OnClickListener{
 
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         this.activity.updateTabIcons(0);
         this.activity.viewPager.setCurrentItem(0);
     }

@@ -15,7 +15,7 @@ public final class FourthTabClickListener implements View.OnClickListener{
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         this.activity.updateTabIcons(3);
         this.activity.viewPager.setCurrentItem(3);
     }

@@ -8,8 +8,8 @@ import com.cynovex.menstruation.activity.MainActivity;
 public final class MainSelectHomeRunnable implements Runnable{
     public final MainActivity activity;
 
-    public MainSelectHomeRunnable(MainActivity it) {
-        this.activity = it;
+    public MainSelectHomeRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

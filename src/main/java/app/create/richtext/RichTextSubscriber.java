@@ -44,12 +44,12 @@ public class RichTextSubscriber implements Observer<String>{
     @Override
     public void onError(Throwable value) {
         // The 500 ms delay lets the already added pieces lay out before the loader goes away.
-        this.activity.binding.rootLayout.postDelayed(new ReloadRunnable(this), 500L);
+        this.activity.binding.rootLayout.postDelayed(new ParseErrorDismissRunnable(this), 500L);
         DateUtils.showToast(this.activity, "解析错误：图片不存在或已损坏");
     }
 
     @Override
     public void onComplete() {
-        this.activity.binding.rootLayout.postDelayed(new ReloadDelayedRunnable(this), 500L);
+        this.activity.binding.rootLayout.postDelayed(new ParseCompleteDismissRunnable(this), 500L);
     }
 }

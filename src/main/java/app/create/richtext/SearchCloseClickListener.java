@@ -15,7 +15,7 @@ public final class SearchCloseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         this.activity.finish();
     }
 }

@@ -15,7 +15,7 @@ public final class SecondTabClickListener implements View.OnClickListener{
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         this.activity.updateTabIcons(2);
         this.activity.viewPager.setCurrentItem(2);
     }

@@ -14,7 +14,7 @@ public final class ThirdTabClickListener implements View.OnClickListener{
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         this.activity.updateTabIcons(1);
         this.activity.viewPager.setCurrentItem(1);
     }

@@ -29,7 +29,7 @@ public class TypePickerClickListener implements View.OnClickListener {
             }
         });
         // The dismiss listener reverses the animation however the popup is closed.
-        activity.presenter2.setOnDismissListener(new DismissRefresher(this));
+        activity.presenter2.setOnDismissListener(new TypePopupDismissListener(this));
         if (!activity.presenter2.isShowing()) {
             // The offsets are 17 and 5 passed through DateUtils.dp2px.
             activity.presenter2.showAsDropDown(this.activity.binding.typeLayout, DateUtils.dp2px(this.activity, 17.0), DateUtils.dp2px(this.activity, 5.0));

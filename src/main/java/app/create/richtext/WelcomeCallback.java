@@ -10,11 +10,11 @@ import app.privacy.PrivacyDialog;
 public class WelcomeCallback implements PrivacyDialog.PrivacyDialogListener{
     public final WelcomeActivity activity;
 
-    public final PrivacyDialog presenter;
+    public final PrivacyDialog dialog;
 
 
-    public WelcomeCallback(WelcomeActivity activity,PrivacyDialog presenter){
+    public WelcomeCallback(WelcomeActivity activity,PrivacyDialog dialog){
         this.activity=activity;
-        this.presenter=presenter;
+        this.dialog=dialog;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.core.ApplicationHolder;
+import app.core.GlideImageLoader;
 import app.core.ScreenWidthAdapter;
 import app.core.UpgradeLauncher;
 import app.core.UpgradeStateToaster;
@@ -58,7 +58,7 @@ public class MApplication extends Application {
         AutoSizeConfig.getInstance().init(this)
                 .setOnAdaptListener(new ScreenWidthAdapter(this, ScreenUtils.getScreenSize(this)[0]));
 
-        ImageLoaderManager.getInstance().setImageLoader(new ApplicationHolder(this));
+        ImageLoaderManager.getInstance().setImageLoader(new GlideImageLoader(this));
 
         CrashHandler crashHandler = new CrashHandler();
         crashHandler.context = getApplicationContext();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import app.core.ApplicationHolder;
+import app.core.GlideImageLoader;
 import app.core.UpgradeLauncher;
 import app.data.CrashHandler;
 import app.data.DbManager;
@@ -97,7 +97,7 @@ public class StartJobsTest {
         assertFalse(dialog.isShowing());
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         assertSame(CrashHandler.instance, Thread.getDefaultUncaughtExceptionHandler());
-        assertTrue(ImageLoaderManager.getInstance().getImageLoader() instanceof ApplicationHolder);
+        assertTrue(ImageLoaderManager.getInstance().getImageLoader() instanceof GlideImageLoader);
         assertTrue(Beta.upgradeListener instanceof UpgradeLauncher);
         idle(1300);
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import app.lib.common.util.DateUtils;
 import app.data.DbManager;
-import app.data.ImageWatcherLoader;
+import app.data.GlideImageEngine;
 import app.create.richtext.CreateFinishClickListener;
 import app.create.richtext.HtmlContentObserver;
 import app.create.richtext.HtmlSplitEmitter;
@@ -295,7 +295,7 @@ public class CreateActivity extends BaseActivity<ActivityCallback> {
         spec.orientation = -1;
         spec.thumbnailScale = 0.85F;
         spec.themeId = R.style.Matisse_Zhihu;
-        spec.imageEngine = new ImageWatcherLoader();
+        spec.imageEngine = new GlideImageEngine();
         spec.capture = true;
         // The string is this app's FileProvider authority and must match the provider declared for
         // the package, or captured files cannot be shared.

@@ -8,12 +8,12 @@ import com.cynovex.menstruation.MApplication;
 import ui.dialog.ImageLoaderManager;
 
 /**
- * Hands the application to the image loader manager.
+ * Loads the rich-text pictures with Glide.
  */
-public class ApplicationHolder implements ImageLoaderManager.ImageLoader{
+public class GlideImageLoader implements ImageLoaderManager.ImageLoader{
     public final MApplication application;
 
-    public ApplicationHolder(MApplication application) {
+    public GlideImageLoader(MApplication application) {
         this.application = application;
     }
 

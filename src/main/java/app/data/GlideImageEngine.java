@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.zhihu.matisse.engine.ImageEngine;
 
-public class ImageWatcherLoader implements ImageEngine {
+public class GlideImageEngine implements ImageEngine {
     @Override
     public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         // loadGifImage and loadImage request GIF and default drawables at the given size with HIGH

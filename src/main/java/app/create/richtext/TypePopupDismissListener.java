@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * Runs when the category popup closes and undoes the opening animation.
  */
-public final class DismissRefresher implements PopupWindow.OnDismissListener{
+public final class TypePopupDismissListener implements PopupWindow.OnDismissListener{
     public final TypePickerClickListener owner;
 
-    public DismissRefresher(TypePickerClickListener owner) {
+    public TypePopupDismissListener(TypePickerClickListener owner) {
         this.owner = owner;
     }
 
