@@ -9,23 +9,23 @@ import java.io.IOException;
 public class StoragePaths {
     public static final String PICTURE_DIR;
     static {
-        String pigDir;
+        String dir;
         // From Android Q onward this is a relative path under Pictures; older versions build an
         // absolute path on external storage.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-            pigDir = Environment.DIRECTORY_PICTURES + File.separator + "蜜果好孕" + File.separator;
+            dir = Environment.DIRECTORY_PICTURES + File.separator + "蜜果好孕" + File.separator;
         }
         else
         {
-            pigDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+            dir = Environment.getExternalStorageDirectory().getAbsolutePath();
             try{
                 // Falls back to the raw absolute path when canonicalization fails.
-                pigDir = new File(pigDir).getCanonicalPath();
+                dir = new File(dir).getCanonicalPath();
             }catch (IOException ignore){
 
             }
-            pigDir = pigDir + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "蜜果好孕" + File.separator;
+            dir = dir + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "蜜果好孕" + File.separator;
         }
-        PICTURE_DIR=pigDir;
+        PICTURE_DIR=dir;
     }
 }

@@ -20,11 +20,11 @@ public class UpgradeLauncher implements UpgradeListener {
      */
     @Override
     public void onUpgrade(int ret, UpgradeInfo strategy, boolean isManual, boolean isSilent) {
-        Intent i = new Intent();
-        i.setClass(application.getApplicationContext(), UpgradeActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent();
+        intent.setClass(application.getApplicationContext(), UpgradeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // UpgradeActivity reads the upgrade type to choose how it presents the update.
-        i.putExtra("upgradeType", strategy.upgradeType);
-        application.startActivity(i);
+        intent.putExtra("upgradeType", strategy.upgradeType);
+        application.startActivity(intent);
     }
 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -68,28 +69,28 @@ public class DbManager {
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-            MigrationHelper.ReCreateAllTableListener myListener = new MigrationHelper.ReCreateAllTableListener() {
+            MigrationHelper.ReCreateAllTableListener recreateListener = new MigrationHelper.ReCreateAllTableListener() {
                 @Override
-                public void onDropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+                public void onDropAllTables(Database db, boolean ifExists) {
                     DaoMaster.dropAllTables(db, ifExists);
 
                 }
 
                 @Override
-                public void onCreateAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+                public void onCreateAllTables(Database db, boolean ifNotExists) {
                     DaoMaster.createAllTables(db, ifNotExists);
                 }
             };
 
             // Only HistoryBeanDao tables keep their data through an upgrade; every other table
             // comes back empty.
-            Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>[] daoClasses = new Class[] {
+            Class<? extends AbstractDao<?, ?>>[] daoClasses = new Class[] {
                     HistoryBeanDao.class
             };
 
             // Held only through a WeakReference; the local variable keeps it alive until this
             // method returns.
-            MigrationHelper.weakListener = new WeakReference<>(myListener);
+            MigrationHelper.weakListener = new WeakReference<>(recreateListener);
             db.getVersion();
             Database database = new StandardDatabase(db);
 
