@@ -248,7 +248,7 @@ public class DayCellRenderer implements DayRenderer {
             //如果不在经期内
             if (!isSelect){
                 //如果是预测经期
-                if (DateUtils.toMillis(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getEndTime(), null)<DateUtils.toMillis(localDate.toString(),null)) {
+                if (DateUtils.toMillis(CoreHelper.getFromEnd(yiMaBeans, 1).getEndTime(), null)<DateUtils.toMillis(localDate.toString(),null)) {
                     if (yiMaBeans.size()==1){
                         // With a single record, the predicted cycle uses 26 as its length
                         // argument. The highlighted days are cycleDay values 0 through 4
@@ -276,12 +276,12 @@ public class DayCellRenderer implements DayRenderer {
                     else if (yiMaBeans.size()>=2&&yiMaBeans.size()<4){
                         // A last cycle length from 27 to 29 inclusive is treated as a fixed period
                         // of 27. Any other value is used as-is in the else branch.
-                        if (CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)>=27&&CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)<=29){
-                            if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,27)==0){
+                        if (CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)>=27&&CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)<=29){
+                            if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)==0){
                                 selectDateColor=Color.parseColor("#FD6276");
-                            } else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,27)==4){
+                            } else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)==4){
                                 selectDateColor=Color.parseColor("#FD6276");
-                            }else if (DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),DateUtils.parseDate(localDate.toString()))%27+1>0&&DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),DateUtils.parseDate(localDate.toString()))%27+1<4){
+                            }else if (DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),DateUtils.parseDate(localDate.toString()))%27+1>0&&DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),DateUtils.parseDate(localDate.toString()))%27+1<4){
                                 if (CoreHelper.dayOfWeek(localDate,null)==7){
                                     selectDateColor=Color.parseColor("#FD6276");
                                 } else if (CoreHelper.dayOfWeek(localDate,null)==1){
@@ -291,12 +291,12 @@ public class DayCellRenderer implements DayRenderer {
                                 }
                             }
                         }else{
-                            int qiShu1=CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1);
-                            if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)==0){
+                            int qiShu1=CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1);
+                            if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)==0){
                                 selectDateColor=Color.parseColor("#FD6276");
-                            }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)==4){
+                            }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)==4){
                                 selectDateColor=Color.parseColor("#FD6276");
-                            }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)>0&&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)<4){
+                            }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)>0&&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)<4){
                                 if (CoreHelper.dayOfWeek(localDate,null)==7){
                                     selectDateColor=Color.parseColor("#FD6276");
                                 }else if (CoreHelper.dayOfWeek(localDate,null)==1){
@@ -309,25 +309,25 @@ public class DayCellRenderer implements DayRenderer {
                     }
                     else if (yiMaBeans.size()>=4){
                         //相邻两个周期长度相差大于3天
-                        if (Math.abs(CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)-(DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 3)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()))+1))>3){
-                            int qiShu1=CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1);
+                        if (Math.abs(CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)-(DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()))+1))>3){
+                            int qiShu1=CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1);
                             // qiShu2 adds the interval between the 3rd-last and 2nd-last starts,
                             // plus 1, to qiShu1. For example, an interval of 29 days and qiShu1 =
                             // 30 give 29 + 1 + 30 = 60.
-                            int qiShu2=DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 3)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()))+1+qiShu1;
+                            int qiShu2=DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()))+1+qiShu1;
                             // The period here is averaged from three intervals with integer
                             // division. Take a gap of 28 days from the 4th-last start to the
                             // 3rd-last start, and qiShu2 = 60. That gives (28 + 1 + 60) / 3 - 1 =
                             // 89 / 3 - 1 = 28. Any remainder is dropped before the 1 is
                             // subtracted.
-                            int dayNum=(DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 4)).getStartTime()),DateUtils.parseDate(yiMaBeans.get(yiMaBeans.size()-3).getStartTime()))+1+qiShu2)/3-1;
-                            if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,dayNum)==0){
+                            int dayNum=(DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 4).getStartTime()),DateUtils.parseDate(yiMaBeans.get(yiMaBeans.size()-3).getStartTime()))+1+qiShu2)/3-1;
+                            if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,dayNum)==0){
                                 selectDateColor=Color.parseColor("#FD6276");
-                            }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,dayNum)==4){
+                            }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,dayNum)==4){
                                 selectDateColor=Color.parseColor("#FD6276");
                             }
-                            else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,dayNum)>0
-                                    &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,dayNum)<4){
+                            else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,dayNum)>0
+                                    &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,dayNum)<4){
                                 if (CoreHelper.dayOfWeek(localDate,null)==7){
                                     selectDateColor=Color.parseColor("#FD6276");
                                 }else if (CoreHelper.dayOfWeek(localDate,null)==1){
@@ -337,14 +337,14 @@ public class DayCellRenderer implements DayRenderer {
                                 }
                             }
                         }else {
-                            if (CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)>=27&&CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)<=29){
-                                if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,27)==0){
+                            if (CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)>=27&&CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)<=29){
+                                if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)==0){
                                     selectDateColor=Color.parseColor("#FD6276");
-                                }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,27)==4){
+                                }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)==4){
                                     selectDateColor=Color.parseColor("#FD6276");
                                 }
-                                else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,27)>0
-                                        &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,27)<4){
+                                else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)>0
+                                        &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)<4){
                                     if (CoreHelper.dayOfWeek(localDate,null)==7){
                                         selectDateColor=Color.parseColor("#FD6276");
                                     }else if (CoreHelper.dayOfWeek(localDate,null)==1){
@@ -354,12 +354,12 @@ public class DayCellRenderer implements DayRenderer {
                                     }
                                 }
                             }else {
-                                int qiShu1=CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1);
-                                if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)==0){
+                                int qiShu1=CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1);
+                                if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)==0){
                                     selectDateColor=Color.parseColor("#FD6276");
-                                }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)==4){
+                                }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)==4){
                                     selectDateColor=Color.parseColor("#FD6276");
-                                }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)>0&&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)<4){
+                                }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)>0&&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)<4){
                                     if (CoreHelper.dayOfWeek(localDate,null)==7){
                                         selectDateColor=Color.parseColor("#FD6276");
                                     }else if (CoreHelper.dayOfWeek(localDate,null)==1){
@@ -489,24 +489,24 @@ public class DayCellRenderer implements DayRenderer {
                             }
                         }
                         else if (yiMaBeans.size()>=2&&yiMaBeans.size()<4){
-                            if (CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)>=27&&CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)<=29){
+                            if (CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)>=27&&CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)<=29){
                                 // As in the period prediction above, a cycle of 27 to 29 days
                                 // counts as 27, anchored on the latest record.
-                                if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),26)==12){
+                                if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),26)==12){
                                     result=0;
                                 }
-                                else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),26)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),26)<=16){
+                                else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),26)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),26)<=16){
                                     result=1;
                                 }
                             }else {
                                 // The length passed here is the raw number of days between the
                                 // last two starts, without the +1 that cycleLength-based branches
                                 // add.
-                                int ovulation=DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()));
-                                if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),ovulation)==12){
+                                int ovulation=DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()));
+                                if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),ovulation)==12){
                                     result=0;
                                 }
-                                else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),ovulation)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),ovulation)<=16){
+                                else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),ovulation)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),ovulation)<=16){
                                     result=1;
                                 }
                             }
@@ -515,31 +515,31 @@ public class DayCellRenderer implements DayRenderer {
                             // The differences compared here are raw daysBetween values with no +1.
                             // This differs from the matching prediction check above, so the two
                             // can disagree near the 3-day boundary.
-                            if (Math.abs(DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()))-DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 3)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime())))>3){
-                                int one=DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()));
-                                int two=CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 3)).getStartTime()),one);
+                            if (Math.abs(DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()))-DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime())))>3){
+                                int one=DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()));
+                                int two=CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 2),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()),one);
                                 // Integer division again, for example (28 + 56) / 3 - 1 = 27.
-                                int dayNum=(DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 4)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 3)).getStartTime()))+two)/3-1;
-                                if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),dayNum)==12){
+                                int dayNum=(DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 4).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()))+two)/3-1;
+                                if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),dayNum)==12){
                                     result=0;
                                 }
-                                else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),dayNum)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),dayNum)<=16){
+                                else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),dayNum)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),dayNum)<=16){
                                     result=1;
                                 }
                             }else {
-                                if (DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()))>=27&&DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()))<=29){
-                                    if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),26)==12){
+                                if (DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()))>=27&&DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()))<=29){
+                                    if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),26)==12){
                                         result=0;
                                     }
-                                    else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),26)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),26)<=16){
+                                    else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),26)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),26)<=16){
                                         result=1;
                                     }
                                 }else {
-                                    int one=DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()));
-                                    if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),one)==12){
+                                    int one=DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()));
+                                    if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),one)==12){
                                         result=0;
                                     }
-                                    else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),one)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),one)<=16){
+                                    else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),one)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),one)<=16){
                                         result=1;
                                     }
                                 }
@@ -771,7 +771,7 @@ public class DayCellRenderer implements DayRenderer {
         }
         // Only dates after the end of the record that CoreHelper.getFromEnd(yiMaBeans, 1) returns
         // can get a predicted background. Earlier dates keep whatever the loop above chose.
-        if (DateUtils.toMillis(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getEndTime(),null)<DateUtils.toMillis(localDate.toString(),null)) {
+        if (DateUtils.toMillis(CoreHelper.getFromEnd(yiMaBeans, 1).getEndTime(),null)<DateUtils.toMillis(localDate.toString(),null)) {
             drawable=getPredictedBackground(drawable, localDate,yiMaBeans);
         }
 
@@ -869,8 +869,8 @@ public class DayCellRenderer implements DayRenderer {
                 }
             }
         }else if (yiMaBeans.size()>=2&&yiMaBeans.size()<4){
-            if (CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)>=27&&CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)<=29){
-                if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,27)==0){
+            if (CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)>=27&&CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)<=29){
+                if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)==0){
                     if (CoreHelper.dayOfWeek(localDate,null)==7){
                         //开始和结束的经期
                         drawable= new DrawableCreator
@@ -890,7 +890,7 @@ public class DayCellRenderer implements DayRenderer {
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
                                 .build();
                     }
-                }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,27)==4){
+                }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)==4){
                     if (CoreHelper.dayOfWeek(localDate,null)==1){
                         //开始和结束的经期
                         drawable= new DrawableCreator
@@ -911,8 +911,8 @@ public class DayCellRenderer implements DayRenderer {
                                 .build();
                     }
                 }
-                else if (DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),DateUtils.parseDate(localDate.toString()))%27+1>0
-                        &&DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),DateUtils.parseDate(localDate.toString()))%27+1<4){
+                else if (DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),DateUtils.parseDate(localDate.toString()))%27+1>0
+                        &&DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),DateUtils.parseDate(localDate.toString()))%27+1<4){
                     if (CoreHelper.dayOfWeek(localDate,null)==7){
                         //开始和结束的经期
                         drawable= new DrawableCreator
@@ -945,8 +945,8 @@ public class DayCellRenderer implements DayRenderer {
                 }
             }else{
 
-                int qiShu1=CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1);
-                if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)==0){
+                int qiShu1=CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1);
+                if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)==0){
                     if (CoreHelper.dayOfWeek(localDate,null)==7){
                         //开始和结束的经期
                         drawable= new DrawableCreator
@@ -966,7 +966,7 @@ public class DayCellRenderer implements DayRenderer {
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
                                 .build();
                     }
-                }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1, qiShu1)==4){
+                }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1, qiShu1)==4){
                     if (CoreHelper.dayOfWeek(localDate,null)==1){
                         //开始和结束的经期
                         drawable= new DrawableCreator
@@ -987,8 +987,8 @@ public class DayCellRenderer implements DayRenderer {
                                 .build();
                     }
                 }
-                else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1, qiShu1)>0
-                        &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1, qiShu1)<4){
+                else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1, qiShu1)>0
+                        &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1, qiShu1)<4){
                     if (CoreHelper.dayOfWeek(localDate,null)==7){
                         //开始和结束的经期
                         drawable= new DrawableCreator
@@ -1023,11 +1023,11 @@ public class DayCellRenderer implements DayRenderer {
         }else if (yiMaBeans.size()>=4){
 
             //相邻两个周期长度相差大于3天
-            if (Math.abs(CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)-(DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 3)).getStartTime()),DateUtils.parseDate(yiMaBeans.get(yiMaBeans.size()-2).getStartTime()))+1))>3){
-                int qiShu1=CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1);
-                int qiShu2=DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 3)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()))+1+qiShu1;
-                int dayNum=(DateUtils.daysBetween(DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 4)).getStartTime()),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 3)).getStartTime()))+1+qiShu2)/3-1;
-                if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,dayNum)==0){
+            if (Math.abs(CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)-(DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()),DateUtils.parseDate(yiMaBeans.get(yiMaBeans.size()-2).getStartTime()))+1))>3){
+                int qiShu1=CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1);
+                int qiShu2=DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()))+1+qiShu1;
+                int dayNum=(DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 4).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()))+1+qiShu2)/3-1;
+                if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,dayNum)==0){
                     if (CoreHelper.dayOfWeek(localDate,null)==7){
                         //开始和结束的经期
                         drawable= new DrawableCreator
@@ -1047,7 +1047,7 @@ public class DayCellRenderer implements DayRenderer {
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
                                 .build();
                     }
-                }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,dayNum)==4){
+                }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,dayNum)==4){
                     if (CoreHelper.dayOfWeek(localDate,null)==1){
                         //开始和结束的经期
                         drawable= new DrawableCreator
@@ -1068,8 +1068,8 @@ public class DayCellRenderer implements DayRenderer {
                                 .build();
                     }
                 }
-                else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,dayNum)>0
-                        &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,dayNum)<4){
+                else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,dayNum)>0
+                        &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,dayNum)<4){
                     if (CoreHelper.dayOfWeek(localDate,null)==7){
                         //开始和结束的经期
                         drawable= new DrawableCreator
@@ -1101,8 +1101,8 @@ public class DayCellRenderer implements DayRenderer {
                     }
                 }
             }else {
-                if (CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)>=27&&CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1)<=29){
-                    if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,27)==0){
+                if (CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)>=27&&CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)<=29){
+                    if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)==0){
                         if (CoreHelper.dayOfWeek(localDate,null)==7){
                             //开始和结束的经期
                             drawable= new DrawableCreator
@@ -1122,7 +1122,7 @@ public class DayCellRenderer implements DayRenderer {
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
                                     .build();
                         }
-                    }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,27)==4){
+                    }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)==4){
                         if (CoreHelper.dayOfWeek(localDate,null)==1){
                             //开始和结束的经期
                             drawable= new DrawableCreator
@@ -1143,8 +1143,8 @@ public class DayCellRenderer implements DayRenderer {
                                     .build();
                         }
                     }
-                    else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,27)>0
-                            &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,27)<4){
+                    else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)>0
+                            &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)<4){
                         if (CoreHelper.dayOfWeek(localDate,null)==7){
                             //开始和结束的经期
                             drawable= new DrawableCreator
@@ -1176,8 +1176,8 @@ public class DayCellRenderer implements DayRenderer {
                         }
                     }
                 }else{
-                    int qiShu1=CoreHelper.cycleLength((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 2)).getStartTime()),1);
-                    if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)==0){
+                    int qiShu1=CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1);
+                    if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)==0){
                         if (CoreHelper.dayOfWeek(localDate,null)==7){
                             //开始和结束的经期
                             drawable= new DrawableCreator
@@ -1197,7 +1197,7 @@ public class DayCellRenderer implements DayRenderer {
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
                                     .build();
                         }
-                    }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)==4){
+                    }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)==4){
                         if (CoreHelper.dayOfWeek(localDate,null)==1){
                             //开始和结束的经期
                             drawable= new DrawableCreator
@@ -1218,8 +1218,8 @@ public class DayCellRenderer implements DayRenderer {
                                     .build();
                         }
                     }
-                    else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)>0
-                            &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(((YiMaBean) CoreHelper.getFromEnd(yiMaBeans, 1)).getStartTime()),1,qiShu1)<4){
+                    else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)>0
+                            &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)<4){
                         if (CoreHelper.dayOfWeek(localDate,null)==7){
                             //开始和结束的经期
                             drawable= new DrawableCreator
