@@ -43,12 +43,12 @@ public class DayCellRenderer implements DayRenderer {
 
     public Paint textPaint;
     public Paint measurePaint;
-    public List<LocalDate> selectedDates;
+    public List<LocalDate> lineMarkDates;
     public CalendarAttrs attrs;
     public Map<LocalDate, String> notes;
-    public Drawable periodDrawable;
-    public Drawable highlightDrawable;
-    public int defaultColor;
+    public Drawable checkedDrawable;
+    public Drawable periodCheckedDrawable;
+    public int selectedColor;
     public Drawable lineDrawable;
     public Drawable markerDrawable;
 
@@ -69,14 +69,14 @@ public class DayCellRenderer implements DayRenderer {
         measurePaint.setAntiAlias(true);
         measurePaint.setTextAlign(Paint.Align.CENTER);
 
-        selectedDates = new ArrayList<>();
+        lineMarkDates = new ArrayList<>();
         notes = new HashMap<>();
 
         //背景
-        periodDrawable = ContextCompat.getDrawable(context, attrs.dayBackground);
-        highlightDrawable = ContextCompat.getDrawable(context, attrs.dayBackground);
+        checkedDrawable = ContextCompat.getDrawable(context, attrs.dayBackground);
+        periodCheckedDrawable = ContextCompat.getDrawable(context, attrs.dayBackground);
         ContextCompat.getDrawable(context, attrs.selectBackground);
-        defaultColor = attrs.selectTextColor;
+        selectedColor = attrs.selectTextColor;
         ContextCompat.getDrawable(context, attrs.dotBackground);
         lineDrawable = ContextCompat.getDrawable(context, attrs.lineBackground);
         ContextCompat.getDrawable(context, attrs.shadowBackground);
@@ -85,16 +85,16 @@ public class DayCellRenderer implements DayRenderer {
 
 
     @Override
-    public void drawSelected(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> selectedLoalDates, List<YiMaBean> yiMaBeans) {//选中背景
+    public void drawSelected(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> checkedDates, List<YiMaBean> yiMaBeans) {//选中背景
         // The draw order matters because later calls paint over earlier ones: background, then
         // marker, then number, then line, then note.
         drawBackground(canvas, rectF, day, yiMaBeans);
-        if (selectedLoalDates.contains(day)) {
+        if (checkedDates.contains(day)) {
             // The marker is always drawn fully opaque, whatever the alpha passed for the text.
-            drawMarker(canvas, periodDrawable, rectF, 255, day, yiMaBeans);
-            // Selected days use defaultColor, which is taken from attrs.selectTextColor. Other
+            drawMarker(canvas, checkedDrawable, rectF, 255, day, yiMaBeans);
+            // Selected days use selectedColor, which is taken from attrs.selectTextColor. Other
             // days use attrs.textColor. Both use selectAlpha.
-            drawDayNumber(canvas, rectF, day, defaultColor, attrs.selectAlpha, yiMaBeans);
+            drawDayNumber(canvas, rectF, day, selectedColor, attrs.selectAlpha, yiMaBeans);
         } else {
             drawDayNumber(canvas, rectF, day, attrs.textColor, attrs.selectAlpha, yiMaBeans);
         }
@@ -111,22 +111,22 @@ public class DayCellRenderer implements DayRenderer {
     }
 
     @Override
-    public void drawToday(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> selectedLoalDates, List<YiMaBean> yiMaBeans) {
+    public void drawToday(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> checkedDates, List<YiMaBean> yiMaBeans) {
         drawBackground(canvas, rectF, day,yiMaBeans);
         // Today is detected by comparing the formatted current time with LocalDate.toString. Both
         // must use the yyyy-MM-dd pattern or the label never appears.
         if (DateUtils.formatDate(System.currentTimeMillis(),"yyyy-MM-dd").equals(day.toString())){
-            if (selectedLoalDates.contains(day)) {
+            if (checkedDates.contains(day)) {
                 // The label colour follows selection, but drawTodayLabel may override it with
                 // record colours.
-                drawTodayLabel(canvas, rectF, day, defaultColor, 255,yiMaBeans);
+                drawTodayLabel(canvas, rectF, day, selectedColor, 255,yiMaBeans);
             } else {
                 drawTodayLabel(canvas, rectF, day, attrs.textColor, 255,yiMaBeans);
             }
         }
-        if (selectedLoalDates.contains(day)) {
-            drawMarker(canvas, periodDrawable, rectF, 255, day,yiMaBeans);
-            drawDayNumber(canvas, rectF, day, defaultColor, 255,yiMaBeans);
+        if (checkedDates.contains(day)) {
+            drawMarker(canvas, checkedDrawable, rectF, 255, day,yiMaBeans);
+            drawDayNumber(canvas, rectF, day, selectedColor, 255,yiMaBeans);
         } else {
             drawDayNumber(canvas, rectF, day, attrs.textColor, 255,yiMaBeans);
         }
@@ -137,11 +137,11 @@ public class DayCellRenderer implements DayRenderer {
     }
 
     @Override
-    public void drawPeriod(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> selectedLoalDates, List<YiMaBean> yiMaBeans) {//经期背景
+    public void drawPeriod(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> checkedDates, List<YiMaBean> yiMaBeans) {//经期背景
         drawBackground(canvas, rectF, day,yiMaBeans);
-        if (selectedLoalDates.contains(day)) {
-            drawMarker(canvas, periodDrawable, rectF, 255, day,yiMaBeans);
-            drawDayNumber(canvas, rectF, day, defaultColor, 255,yiMaBeans);
+        if (checkedDates.contains(day)) {
+            drawMarker(canvas, checkedDrawable, rectF, 255, day,yiMaBeans);
+            drawDayNumber(canvas, rectF, day, selectedColor, 255,yiMaBeans);
         } else {
             drawDayNumber(canvas, rectF, day, attrs.textColor, 255,yiMaBeans);
         }
@@ -156,17 +156,17 @@ public class DayCellRenderer implements DayRenderer {
         if (yiMaBeans!=null) {
             for (YiMaBean dbBean : yiMaBeans) {
                 // The range test is inclusive at both ends. A day inside any record replaces the
-                // caller's drawable with highlightDrawable, so the passed-in drawable only shows
+                // caller's drawable with periodCheckedDrawable, so the passed-in drawable only shows
                 // for other days.
                 if (DateUtils.toMillis(localDate.toString(),null)>=DateUtils.toMillis(dbBean.getStartTime(),null)&&DateUtils.toMillis(localDate.toString(),null)<=DateUtils.toMillis(dbBean.getEndTime(), null)) {
-                    drawable = highlightDrawable;
+                    drawable = periodCheckedDrawable;
                 }
             }
         }
         // The drawable is centred on the cell using its own bounds size from
         // DateUtils.centerBounds, not the cell size.
-        Rect mdrawableRect = DateUtils.centerBounds((int) rect.centerX(), (int) rect.centerY(), drawable);
-        drawable.setBounds(mdrawableRect);
+        Rect bounds = DateUtils.centerBounds((int) rect.centerX(), (int) rect.centerY(), drawable);
+        drawable.setBounds(bounds);
         // setAlpha is applied to the drawable object itself, and the same instance is reused for
         // every cell. Each call must therefore set the alpha again before drawing.
         drawable.setAlpha(alpha);
@@ -190,12 +190,12 @@ public class DayCellRenderer implements DayRenderer {
         // is measured with measurePaint at the day text size.
         int left=(int) (dateWidth / 2 + rect.centerX());
         int top=(int) (getTextBaseline(rect) - fontMetrics.descent + fontMetrics.ascent);
-        Rect mdrawableRect = new Rect(
+        Rect bounds = new Rect(
                 left,
                 top,
                 left+DateUtils.dp2px(context,8),
                 top+DateUtils.dp2px(context,10));
-        drawable.setBounds(mdrawableRect);
+        drawable.setBounds(bounds);
         drawable.setAlpha(255);
         drawable.draw(canvas);
     }
@@ -204,17 +204,17 @@ public class DayCellRenderer implements DayRenderer {
      * 画线标记
      */
     public final void drawLineMark(Canvas canvas, RectF rect, LocalDate localDate, Drawable drawable, int alpha) {
-        // Only dates in selectedDates get a line mark. This list starts empty, so nothing is drawn
+        // Only dates in lineMarkDates get a line mark. This list starts empty, so nothing is drawn
         // until a caller fills it.
-        if (selectedDates.contains(localDate)) {
+        if (lineMarkDates.contains(localDate)) {
             float centerY=rect.centerY()+attrs.pointDistance;
             // Only the pointLocation value 201 keeps the mark below centre. Every other value
             // moves it above by the same distance.
             if (attrs.pointLocation!=201){
                 centerY=rect.centerY()-attrs.pointDistance;
             }
-            Rect mdrawableRect = DateUtils.centerBounds((int) rect.centerX(), (int) centerY, drawable);
-            drawable.setBounds(mdrawableRect);
+            Rect bounds = DateUtils.centerBounds((int) rect.centerX(), (int) centerY, drawable);
+            drawable.setBounds(bounds);
             drawable.setAlpha(alpha);
             drawable.draw(canvas);
         }
@@ -223,30 +223,30 @@ public class DayCellRenderer implements DayRenderer {
     /**
      * 画日期
      */
-    public final void drawDayNumber(Canvas canvas, RectF rect, LocalDate localDate, int defaultCalor, int alpha,List<YiMaBean> yiMaBeans) {
+    public final void drawDayNumber(Canvas canvas, RectF rect, LocalDate localDate, int defaultColor, int alpha,List<YiMaBean> yiMaBeans) {
         //如果没有数据，使用默认颜色
         if (yiMaBeans==null||yiMaBeans.isEmpty()){
             // Without data the caller's colour is used, and none of the prediction or dot logic
             // runs.
-            textPaint.setColor(defaultCalor);
+            textPaint.setColor(defaultColor);
         }else {
             //需要画小圆点的日期
-            List<String> dot=new ArrayList<>();
+            List<String> dotDays=new ArrayList<>();
             //易孕期区间
             List<YiYunBean> yiYunBeans=new ArrayList<>();
             //如果有数据
-            boolean isSelect=false;
+            boolean inPeriod=false;
             //是否在经期内
             for (YiMaBean yiMaBean:yiMaBeans){
                 if (DateUtils.toMillis(localDate.toString(),null)>=DateUtils.toMillis(yiMaBean.getStartTime(),null)&&DateUtils.toMillis(localDate.toString(),null)<=DateUtils.toMillis(yiMaBean.getEndTime(), null)) {
-                    isSelect = true;
+                    inPeriod = true;
                 }
             }
             // Zero means that no predicted colour was chosen. The check at the end relies on this,
             // so a real colour must never be stored as 0.
-            int selectDateColor=0;
+            int predictedColor=0;
             //如果不在经期内
-            if (!isSelect){
+            if (!inPeriod){
                 //如果是预测经期
                 if (DateUtils.toMillis(CoreHelper.getFromEnd(yiMaBeans, 1).getEndTime(), null)<DateUtils.toMillis(localDate.toString(),null)) {
                     if (yiMaBeans.size()==1){
@@ -254,22 +254,22 @@ public class DayCellRenderer implements DayRenderer {
                         // argument. The highlighted days are cycleDay values 0 through 4
                         // inclusive. Value 0 is the first day and 4 is the last.
                         if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(yiMaBeans.get(0).getStartTime()),26)==0){
-                            selectDateColor=Color.parseColor("#FD6276");
+                            predictedColor=Color.parseColor("#FD6276");
                         }
                         else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(yiMaBeans.get(0).getStartTime()),26)==4){
-                            selectDateColor=Color.parseColor("#FD6276");
+                            predictedColor=Color.parseColor("#FD6276");
                         }
                         else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(yiMaBeans.get(0).getStartTime()),26)>0&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(yiMaBeans.get(0).getStartTime()),26)<4){
                             // All three weekday branches set the same colour. Only the background
                             // code further down shapes cells differently by weekday.
                             if (CoreHelper.dayOfWeek(localDate,null)==7){
-                                selectDateColor=Color.parseColor("#FD6276");
+                                predictedColor=Color.parseColor("#FD6276");
                             }
                             else if (CoreHelper.dayOfWeek(localDate,null)==1){
-                                selectDateColor=Color.parseColor("#FD6276");
+                                predictedColor=Color.parseColor("#FD6276");
                             }
                             else {
-                                selectDateColor=Color.parseColor("#FD6276");
+                                predictedColor=Color.parseColor("#FD6276");
                             }
                         }
                     }
@@ -278,31 +278,31 @@ public class DayCellRenderer implements DayRenderer {
                         // of 27. Any other value is used as-is in the else branch.
                         if (CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)>=27&&CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)<=29){
                             if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)==0){
-                                selectDateColor=Color.parseColor("#FD6276");
+                                predictedColor=Color.parseColor("#FD6276");
                             } else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)==4){
-                                selectDateColor=Color.parseColor("#FD6276");
+                                predictedColor=Color.parseColor("#FD6276");
                             }else if (DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),DateUtils.parseDate(localDate.toString()))%27+1>0&&DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),DateUtils.parseDate(localDate.toString()))%27+1<4){
                                 if (CoreHelper.dayOfWeek(localDate,null)==7){
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 } else if (CoreHelper.dayOfWeek(localDate,null)==1){
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 } else {
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 }
                             }
                         }else{
                             int qiShu1=CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1);
                             if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)==0){
-                                selectDateColor=Color.parseColor("#FD6276");
+                                predictedColor=Color.parseColor("#FD6276");
                             }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)==4){
-                                selectDateColor=Color.parseColor("#FD6276");
+                                predictedColor=Color.parseColor("#FD6276");
                             }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)>0&&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)<4){
                                 if (CoreHelper.dayOfWeek(localDate,null)==7){
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 }else if (CoreHelper.dayOfWeek(localDate,null)==1){
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 }else {
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 }
                             }
                         }
@@ -322,50 +322,50 @@ public class DayCellRenderer implements DayRenderer {
                             // subtracted.
                             int dayNum=(DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 4).getStartTime()),DateUtils.parseDate(yiMaBeans.get(yiMaBeans.size()-3).getStartTime()))+1+qiShu2)/3-1;
                             if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,dayNum)==0){
-                                selectDateColor=Color.parseColor("#FD6276");
+                                predictedColor=Color.parseColor("#FD6276");
                             }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,dayNum)==4){
-                                selectDateColor=Color.parseColor("#FD6276");
+                                predictedColor=Color.parseColor("#FD6276");
                             }
                             else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,dayNum)>0
                                     &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,dayNum)<4){
                                 if (CoreHelper.dayOfWeek(localDate,null)==7){
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 }else if (CoreHelper.dayOfWeek(localDate,null)==1){
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 }else {
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 }
                             }
                         }else {
                             if (CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)>=27&&CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1)<=29){
                                 if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)==0){
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)==4){
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 }
                                 else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)>0
                                         &&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,27)<4){
                                     if (CoreHelper.dayOfWeek(localDate,null)==7){
-                                        selectDateColor=Color.parseColor("#FD6276");
+                                        predictedColor=Color.parseColor("#FD6276");
                                     }else if (CoreHelper.dayOfWeek(localDate,null)==1){
-                                        selectDateColor=Color.parseColor("#FD6276");
+                                        predictedColor=Color.parseColor("#FD6276");
                                     }else {
-                                        selectDateColor=Color.parseColor("#FD6276");
+                                        predictedColor=Color.parseColor("#FD6276");
                                     }
                                 }
                             }else {
                                 int qiShu1=CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 1),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),1);
                                 if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)==0){
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)==4){
-                                    selectDateColor=Color.parseColor("#FD6276");
+                                    predictedColor=Color.parseColor("#FD6276");
                                 }else if (CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)>0&&CoreHelper.cycleDayFrom(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),1,qiShu1)<4){
                                     if (CoreHelper.dayOfWeek(localDate,null)==7){
-                                        selectDateColor=Color.parseColor("#FD6276");
+                                        predictedColor=Color.parseColor("#FD6276");
                                     }else if (CoreHelper.dayOfWeek(localDate,null)==1){
-                                        selectDateColor=Color.parseColor("#FD6276");
+                                        predictedColor=Color.parseColor("#FD6276");
                                     }else {
-                                        selectDateColor=Color.parseColor("#FD6276");
+                                        predictedColor=Color.parseColor("#FD6276");
                                     }
                                 }
                             }
@@ -374,103 +374,102 @@ public class DayCellRenderer implements DayRenderer {
                 }
             }
             // This is the colour precedence for the day number. A day inside a recorded range wins
-            // first. Next comes a predicted-period colour (any non-zero selectDateColor). Last
+            // first. Next comes a predicted-period colour (any non-zero predictedColor). Last
             // comes the dot and window calculation. Reordering these branches changes which colour
             // a day shows when it qualifies for more than one.
-            if (isSelect){
+            if (inPeriod){
                 textPaint.setColor(ContextCompat.getColor(context, R.color.colorAccent));
-            }else if (selectDateColor!=0){
-                textPaint.setColor(selectDateColor);
+            }else if (predictedColor!=0){
+                textPaint.setColor(predictedColor);
             }else { //计算圆点日期和易孕期
 
                 for (YiMaBean yiMaBean:yiMaBeans){
-                    // `start` is the start time plus 12 days and `end` is the start time itself.
-                    // Only their year and month are compared below. The names do not reflect which
-                    // date is earlier.
-                    Date start= DateUtils.parseDate(DateUtils.plusDays(yiMaBean.getStartTime(),12));
-                    Date end= DateUtils.parseDate(yiMaBean.getStartTime());
+                    // The dot date is the start time plus 12 days. Only the year and month of the
+                    // two dates are compared below.
+                    Date dotDate= DateUtils.parseDate(DateUtils.plusDays(yiMaBean.getStartTime(),12));
+                    Date startDate= DateUtils.parseDate(yiMaBean.getStartTime());
 
-                    Calendar calendar=Calendar.getInstance();
-                    calendar.setTime(start);
-                    Calendar endCalendar=Calendar.getInstance();
-                    endCalendar.setTime(end);
+                    Calendar dotCalendar=Calendar.getInstance();
+                    dotCalendar.setTime(dotDate);
+                    Calendar startCalendar=Calendar.getInstance();
+                    startCalendar.setTime(startDate);
 
-                    int startYear=calendar.get(Calendar.YEAR);
-                    int endYear=endCalendar.get(Calendar.YEAR);
-                    int startMonth=calendar.get(Calendar.MONTH);
-                    int endMonth=endCalendar.get(Calendar.MONTH);
+                    int dotYear=dotCalendar.get(Calendar.YEAR);
+                    int startYear=startCalendar.get(Calendar.YEAR);
+                    int dotMonth=dotCalendar.get(Calendar.MONTH);
+                    int startMonth=startCalendar.get(Calendar.MONTH);
+                    System.out.println(dotYear+"  "+dotMonth);
                     System.out.println(startYear+"  "+startMonth);
-                    System.out.println(endYear+"  "+endMonth);
                     // This is true when adding 12 days keeps the date in the same calendar year
                     // and month as the start.
-                    boolean islength = calendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)&&calendar.get(Calendar.MONTH) == endCalendar.get(Calendar.MONTH);//是否同年同月
-                    if (islength){
+                    boolean sameMonth = dotCalendar.get(Calendar.YEAR) == startCalendar.get(Calendar.YEAR)&&dotCalendar.get(Calendar.MONTH) == startCalendar.get(Calendar.MONTH);//是否同年同月
+                    if (sameMonth){
                         // In the same-month case the dot falls at start + 12 days. The window then
                         // runs from 5 days before the dot to 4 days after, 10 days inclusive.
-                        String dayIner=DateUtils.plusDays(yiMaBean.getStartTime(),12); //开始日期加12天
-                        dot.add(dayIner);
+                        String dotDay=DateUtils.plusDays(yiMaBean.getStartTime(),12); //开始日期加12天
+                        dotDays.add(dotDay);
                         YiYunBean yiYunBean=new YiYunBean();
-                        yiYunBean.setStartTime(DateUtils.plusDays(dayIner,-5));
-                        yiYunBean.setEndTime(DateUtils.plusDays(dayIner,4));
+                        yiYunBean.setStartTime(DateUtils.plusDays(dotDay,-5));
+                        yiYunBean.setEndTime(DateUtils.plusDays(dotDay,4));
                         yiYunBeans.add(yiYunBean);
                     }else {
-                        String dayIner;
+                        String dotDay;
                         // When the dot spills into the next month, its date is assembled by hand
                         // from year, month and day fields instead of using DateUtils.plusDays.
-                        int counter = Integer.valueOf(DateUtils.formatDate(DateUtils.toMillis(yiMaBean.getStartTime(),null), "yyyy"));
+                        int year = Integer.valueOf(DateUtils.formatDate(DateUtils.toMillis(yiMaBean.getStartTime(),null), "yyyy"));
                         int month = Integer.valueOf(DateUtils.formatDate(DateUtils.toMillis(yiMaBean.getStartTime(),null), "MM"));
-                        int dates = Integer.valueOf(DateUtils.formatDate(DateUtils.toMillis(yiMaBean.getStartTime(),null), "dd"))+13;
+                        int dotDayOfMonth = Integer.valueOf(DateUtils.formatDate(DateUtils.toMillis(yiMaBean.getStartTime(),null), "dd"))+13;
 
                         long time = DateUtils.toMillis(yiMaBean.getStartTime(),null);
-                        Calendar ca = Calendar.getInstance();//得到一个Calendar的实例
-                        ca.setTimeInMillis(time);
+                        Calendar monthCalendar = Calendar.getInstance();//得到一个Calendar的实例
+                        monthCalendar.setTimeInMillis(time);
                         // Setting the day to 1 and then rolling back by one wraps inside the same
                         // month, so the calendar lands on that month's last day. Roll never
                         // changes the month, unlike add.
-                        ca.set(Calendar.DATE,1);ca.roll(Calendar.DATE, -1);//跳到当月最后一天
-                        int maxDate = ca.get(Calendar.DATE);//当月天数
+                        monthCalendar.set(Calendar.DATE,1);monthCalendar.roll(Calendar.DATE, -1);//跳到当月最后一天
+                        int maxDate = monthCalendar.get(Calendar.DATE);//当月天数
 
                         // The day in the following month becomes startDay + 13 - maxDate - 1,
                         // which is startDay + 12 - maxDate. For example, a start of 2024-01-25
                         // gives 25 + 13 - 31 - 1 = 6, which is "2024-02-06".
-                        dates=dates-maxDate-1;
+                        dotDayOfMonth=dotDayOfMonth-maxDate-1;
 
                         // A December start rolls into January of the next year. Any other month
                         // just advances the month number, zero-padded by twoDigitFormat.
                         if (month==12){
-                            counter++;
-                            // The resulting string must stay in yyyy-MM-dd form. dot.contains
+                            year++;
+                            // The resulting string must stay in yyyy-MM-dd form. dotDays.contains
                             // compares it with LocalDate.toString, which uses that ISO layout.
-                            dayIner=counter+"-"+"01"+"-"+twoDigitFormat.format(dates);
+                            dotDay=year+"-"+"01"+"-"+twoDigitFormat.format(dotDayOfMonth);
                         }
                         else {
-                            dayIner=counter+"-"+twoDigitFormat.format(month+1)+"-"+twoDigitFormat.format(dates);
+                            dotDay=year+"-"+twoDigitFormat.format(month+1)+"-"+twoDigitFormat.format(dotDayOfMonth);
                         }
 
-                        dot.add(dayIner);
+                        dotDays.add(dotDay);
                         YiYunBean yiYunBean=new YiYunBean();
-                        yiYunBean.setStartTime(DateUtils.plusDays(dayIner,-5));
-                        yiYunBean.setEndTime(DateUtils.plusDays(dayIner,4));
+                        yiYunBean.setStartTime(DateUtils.plusDays(dotDay,-5));
+                        yiYunBean.setEndTime(DateUtils.plusDays(dotDay,4));
                         yiYunBeans.add(yiYunBean);
 
                     }
                 }
                 // Matching is by exact string, so a dot date built with a different layout would
                 // never match.
-                if (dot.contains(localDate.toString())){
+                if (dotDays.contains(localDate.toString())){
                     textPaint.setColor(ContextCompat.getColor(context, R.color.yunColor));
                     drawDot(localDate, rect, canvas);
                 }else {
-                    boolean isSelectColor=false;
+                    boolean inFertileWindow=false;
                     // The range test is inclusive at both ends and the loop does not stop at the
                     // first hit. Any window that contains the day makes it coloured.
                     for (YiYunBean yiYunBean:yiYunBeans){
                         if (DateUtils.toMillis(localDate.toString(),null)>=DateUtils.toMillis(yiYunBean.getStartTime(),null)&&DateUtils.toMillis(localDate.toString(),null)<=DateUtils.toMillis(yiYunBean.getEndTime(), null)) {
-                            isSelectColor = true;
+                            inFertileWindow = true;
                         }
                     }
 
-                    if (isSelectColor){
+                    if (inFertileWindow){
                         textPaint.setColor(ContextCompat.getColor(context, R.color.yunColor));
                     }else {
 
@@ -502,11 +501,11 @@ public class DayCellRenderer implements DayRenderer {
                                 // The length passed here is the raw number of days between the
                                 // last two starts, without the +1 that cycleLength-based branches
                                 // add.
-                                int ovulation=DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()));
-                                if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),ovulation)==12){
+                                int lastCycle=DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()));
+                                if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),lastCycle)==12){
                                     result=0;
                                 }
-                                else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),ovulation)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),ovulation)<=16){
+                                else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),lastCycle)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),lastCycle)<=16){
                                     result=1;
                                 }
                             }
@@ -516,10 +515,10 @@ public class DayCellRenderer implements DayRenderer {
                             // This differs from the matching prediction check above, so the two
                             // can disagree near the 3-day boundary.
                             if (Math.abs(DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()))-DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime())))>3){
-                                int one=DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()));
-                                int two=CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 2),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()),one);
+                                int lastCycle=DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()));
+                                int lastTwoCycles=CoreHelper.cycleLength(CoreHelper.getFromEnd(yiMaBeans, 2),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()),lastCycle);
                                 // Integer division again, for example (28 + 56) / 3 - 1 = 27.
-                                int dayNum=(DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 4).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()))+two)/3-1;
+                                int dayNum=(DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 4).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 3).getStartTime()))+lastTwoCycles)/3-1;
                                 if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),dayNum)==12){
                                     result=0;
                                 }
@@ -535,11 +534,11 @@ public class DayCellRenderer implements DayRenderer {
                                         result=1;
                                     }
                                 }else {
-                                    int one=DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()));
-                                    if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),one)==12){
+                                    int lastCycle=DateUtils.daysBetween(DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 2).getStartTime()),DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()));
+                                    if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),lastCycle)==12){
                                         result=0;
                                     }
-                                    else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),one)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),one)<=16){
+                                    else if (CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),lastCycle)>=7&&CoreHelper.cycleDay(localDate,DateUtils.parseDate(CoreHelper.getFromEnd(yiMaBeans, 1).getStartTime()),lastCycle)<=16){
                                         result=1;
                                     }
                                 }
@@ -552,7 +551,7 @@ public class DayCellRenderer implements DayRenderer {
                         }else if (result==1){
                             textPaint.setColor(ContextCompat.getColor(context, R.color.yunColor));
                         }else{
-                            textPaint.setColor(defaultCalor);
+                            textPaint.setColor(defaultColor);
                         }
                     }
                 }
@@ -564,10 +563,8 @@ public class DayCellRenderer implements DayRenderer {
         textPaint.setAlpha(alpha);
         textPaint.setTextSize(attrs.textSize);
         textPaint.setFakeBoldText(attrs.textBold);
-        String dateString;
-        dateString = String.valueOf(localDate.getDayOfMonth());
         // The number is centred horizontally because the paint uses Align.CENTER.
-        canvas.drawText("" + dateString, rect.centerX(), getTextBaseline(rect), textPaint);
+        canvas.drawText(String.valueOf(localDate.getDayOfMonth()), rect.centerX(), getTextBaseline(rect), textPaint);
     }
     /**
      * This field is declared after the methods that use it, but it is an instance initializer. It
@@ -587,7 +584,7 @@ public class DayCellRenderer implements DayRenderer {
         String day=localDate.toString();
         DateUtils.formatDate(DateUtils.toMillis(localDate.toString(),null), null);
         // The corner radius for rounded cell edges is 8 dp.
-        int top= DateUtils.dp2px(context,8);
+        int radius= DateUtils.dp2px(context,8);
         // This is the default for every cell once the list is non-null. Days outside any record
         // are still painted with this square unless the loop or the prediction replaces it.
         Drawable drawable= new DrawableCreator
@@ -612,7 +609,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top)
+                                .setCornersRadius(radius)
                                 .setSolidColor(Color.parseColor("#FD6276"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -621,7 +618,7 @@ public class DayCellRenderer implements DayRenderer {
                     else {
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top,0,top,0)
+                                .setCornersRadius(radius,0,radius,0)
                                 .setSolidColor(Color.parseColor("#FD6276"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -633,7 +630,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top)
+                                .setCornersRadius(radius)
                                 .setSolidColor(Color.parseColor("#FD6276"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -642,7 +639,7 @@ public class DayCellRenderer implements DayRenderer {
                     else {
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top,0,top,0)
+                                .setCornersRadius(radius,0,radius,0)
                                 .setSolidColor(Color.parseColor("#FD6276"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -660,7 +657,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top)
+                                .setCornersRadius(radius)
                                 .setSolidColor(Color.parseColor("#FD6276"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -669,7 +666,7 @@ public class DayCellRenderer implements DayRenderer {
                     else {
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(0,top,0,top)
+                                .setCornersRadius(0,radius,0,radius)
                                 .setSolidColor(Color.parseColor("#FD6276"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -681,7 +678,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top)
+                                .setCornersRadius(radius)
                                 .setSolidColor(Color.parseColor("#FD6276"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -690,7 +687,7 @@ public class DayCellRenderer implements DayRenderer {
                     else {
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(0,top,0,top)
+                                .setCornersRadius(0,radius,0,radius)
                                 .setSolidColor(Color.parseColor("#FD6276"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -709,7 +706,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(0,top,0,top)
+                                .setCornersRadius(0,radius,0,radius)
                                 .setSolidColor(Color.parseColor("#FD6276"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -719,7 +716,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top,0,top,0)
+                                .setCornersRadius(radius,0,radius,0)
                                 .setSolidColor(Color.parseColor("#FD6276"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -740,7 +737,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(0,top,0,top)
+                                .setCornersRadius(0,radius,0,radius)
                                 .setSolidColor(Color.parseColor("#FD6276"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -750,7 +747,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top,0,top,0)
+                                .setCornersRadius(radius,0,radius,0)
                                 .setSolidColor(Color.parseColor("#FD6276"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -776,8 +773,8 @@ public class DayCellRenderer implements DayRenderer {
         }
 
         // Every background is 49 by 49 dp and centred on the cell, whatever the cell size.
-        Rect xdrawableRect = DateUtils.centerBounds((int) rect.centerX(), (int) rect.centerY(), drawable);
-        drawable.setBounds(xdrawableRect);
+        Rect bounds = DateUtils.centerBounds((int) rect.centerX(), (int) rect.centerY(), drawable);
+        drawable.setBounds(bounds);
         drawable.setAlpha(255);
         drawable.draw(canvas);
 
@@ -789,7 +786,7 @@ public class DayCellRenderer implements DayRenderer {
     public final Drawable getPredictedBackground(Drawable drawable,LocalDate localDate,List<YiMaBean> yiMaBeans ){
         // The prediction mirrors the colour logic in drawDayNumber branch for branch. A change to
         // one must be copied to the other, or colours and backgrounds drift apart.
-        int top= DateUtils.dp2px(context,8);
+        int radius= DateUtils.dp2px(context,8);
         if (yiMaBeans.size()==1){
             // Day 0 is the predicted first day. It is fully rounded at weekday 7 and otherwise
             // rounded on one side.
@@ -798,7 +795,7 @@ public class DayCellRenderer implements DayRenderer {
                     //开始和结束的经期
                     drawable= new DrawableCreator
                             .Builder()
-                            .setCornersRadius(top)
+                            .setCornersRadius(radius)
                             .setSolidColor(Color.parseColor("#FED0D6"))
                             .setSizeWidth(DateUtils.dp2px(context, 49))
                             .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -807,7 +804,7 @@ public class DayCellRenderer implements DayRenderer {
                 else {
                     drawable= new DrawableCreator
                             .Builder()
-                            .setCornersRadius(top,0,top,0)
+                            .setCornersRadius(radius,0,radius,0)
                             .setSolidColor(Color.parseColor("#FED0D6"))
                             .setSizeWidth(DateUtils.dp2px(context, 49))
                             .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -821,7 +818,7 @@ public class DayCellRenderer implements DayRenderer {
                     //开始和结束的经期
                     drawable= new DrawableCreator
                             .Builder()
-                            .setCornersRadius(top)
+                            .setCornersRadius(radius)
                             .setSolidColor(Color.parseColor("#FED0D6"))
                             .setSizeWidth(DateUtils.dp2px(context, 49))
                             .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -830,7 +827,7 @@ public class DayCellRenderer implements DayRenderer {
                 else {
                     drawable= new DrawableCreator
                             .Builder()
-                            .setCornersRadius(0,top,0,top)
+                            .setCornersRadius(0,radius,0,radius)
                             .setSolidColor(Color.parseColor("#FED0D6"))
                             .setSizeWidth(DateUtils.dp2px(context, 49))
                             .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -842,7 +839,7 @@ public class DayCellRenderer implements DayRenderer {
                     //开始和结束的经期
                     drawable= new DrawableCreator
                             .Builder()
-                            .setCornersRadius(0,top,0,top)
+                            .setCornersRadius(0,radius,0,radius)
                             .setSolidColor(Color.parseColor("#FED0D6"))
                             .setSizeWidth(DateUtils.dp2px(context, 49))
                             .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -852,7 +849,7 @@ public class DayCellRenderer implements DayRenderer {
                     //开始和结束的经期
                     drawable= new DrawableCreator
                             .Builder()
-                            .setCornersRadius(top,0,top,0)
+                            .setCornersRadius(radius,0,radius,0)
                             .setSolidColor(Color.parseColor("#FED0D6"))
                             .setSizeWidth(DateUtils.dp2px(context, 49))
                             .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -875,7 +872,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top)
+                                .setCornersRadius(radius)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -884,7 +881,7 @@ public class DayCellRenderer implements DayRenderer {
                     else {
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top,0,top,0)
+                                .setCornersRadius(radius,0,radius,0)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -895,7 +892,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top)
+                                .setCornersRadius(radius)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -904,7 +901,7 @@ public class DayCellRenderer implements DayRenderer {
                     else {
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(0,top,0,top)
+                                .setCornersRadius(0,radius,0,radius)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -917,7 +914,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(0,top,0,top)
+                                .setCornersRadius(0,radius,0,radius)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -927,7 +924,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top,0,top,0)
+                                .setCornersRadius(radius,0,radius,0)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -951,7 +948,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top)
+                                .setCornersRadius(radius)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -960,7 +957,7 @@ public class DayCellRenderer implements DayRenderer {
                     else {
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top,0,top,0)
+                                .setCornersRadius(radius,0,radius,0)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -971,7 +968,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top)
+                                .setCornersRadius(radius)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -980,7 +977,7 @@ public class DayCellRenderer implements DayRenderer {
                     else {
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(0,top,0,top)
+                                .setCornersRadius(0,radius,0,radius)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -993,7 +990,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(0,top,0,top)
+                                .setCornersRadius(0,radius,0,radius)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1003,7 +1000,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top,0,top,0)
+                                .setCornersRadius(radius,0,radius,0)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1032,7 +1029,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top)
+                                .setCornersRadius(radius)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1041,7 +1038,7 @@ public class DayCellRenderer implements DayRenderer {
                     else {
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top,0,top,0)
+                                .setCornersRadius(radius,0,radius,0)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1052,7 +1049,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top)
+                                .setCornersRadius(radius)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1061,7 +1058,7 @@ public class DayCellRenderer implements DayRenderer {
                     else {
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(0,top,0,top)
+                                .setCornersRadius(0,radius,0,radius)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1074,7 +1071,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(0,top,0,top)
+                                .setCornersRadius(0,radius,0,radius)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1084,7 +1081,7 @@ public class DayCellRenderer implements DayRenderer {
                         //开始和结束的经期
                         drawable= new DrawableCreator
                                 .Builder()
-                                .setCornersRadius(top,0,top,0)
+                                .setCornersRadius(radius,0,radius,0)
                                 .setSolidColor(Color.parseColor("#FED0D6"))
                                 .setSizeWidth(DateUtils.dp2px(context, 49))
                                 .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1107,7 +1104,7 @@ public class DayCellRenderer implements DayRenderer {
                             //开始和结束的经期
                             drawable= new DrawableCreator
                                     .Builder()
-                                    .setCornersRadius(top)
+                                    .setCornersRadius(radius)
                                     .setSolidColor(Color.parseColor("#FED0D6"))
                                     .setSizeWidth(DateUtils.dp2px(context, 49))
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1116,7 +1113,7 @@ public class DayCellRenderer implements DayRenderer {
                         else {
                             drawable= new DrawableCreator
                                     .Builder()
-                                    .setCornersRadius(top,0,top,0)
+                                    .setCornersRadius(radius,0,radius,0)
                                     .setSolidColor(Color.parseColor("#FED0D6"))
                                     .setSizeWidth(DateUtils.dp2px(context, 49))
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1127,7 +1124,7 @@ public class DayCellRenderer implements DayRenderer {
                             //开始和结束的经期
                             drawable= new DrawableCreator
                                     .Builder()
-                                    .setCornersRadius(top)
+                                    .setCornersRadius(radius)
                                     .setSolidColor(Color.parseColor("#FED0D6"))
                                     .setSizeWidth(DateUtils.dp2px(context, 49))
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1136,7 +1133,7 @@ public class DayCellRenderer implements DayRenderer {
                         else {
                             drawable= new DrawableCreator
                                     .Builder()
-                                    .setCornersRadius(0,top,0,top)
+                                    .setCornersRadius(0,radius,0,radius)
                                     .setSolidColor(Color.parseColor("#FED0D6"))
                                     .setSizeWidth(DateUtils.dp2px(context, 49))
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1149,7 +1146,7 @@ public class DayCellRenderer implements DayRenderer {
                             //开始和结束的经期
                             drawable= new DrawableCreator
                                     .Builder()
-                                    .setCornersRadius(0,top,0,top)
+                                    .setCornersRadius(0,radius,0,radius)
                                     .setSolidColor(Color.parseColor("#FED0D6"))
                                     .setSizeWidth(DateUtils.dp2px(context, 49))
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1159,7 +1156,7 @@ public class DayCellRenderer implements DayRenderer {
                             //开始和结束的经期
                             drawable= new DrawableCreator
                                     .Builder()
-                                    .setCornersRadius(top,0,top,0)
+                                    .setCornersRadius(radius,0,radius,0)
                                     .setSolidColor(Color.parseColor("#FED0D6"))
                                     .setSizeWidth(DateUtils.dp2px(context, 49))
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1182,7 +1179,7 @@ public class DayCellRenderer implements DayRenderer {
                             //开始和结束的经期
                             drawable= new DrawableCreator
                                     .Builder()
-                                    .setCornersRadius(top)
+                                    .setCornersRadius(radius)
                                     .setSolidColor(Color.parseColor("#FED0D6"))
                                     .setSizeWidth(DateUtils.dp2px(context, 49))
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1191,7 +1188,7 @@ public class DayCellRenderer implements DayRenderer {
                         else {
                             drawable= new DrawableCreator
                                     .Builder()
-                                    .setCornersRadius(top,0,top,0)
+                                    .setCornersRadius(radius,0,radius,0)
                                     .setSolidColor(Color.parseColor("#FED0D6"))
                                     .setSizeWidth(DateUtils.dp2px(context, 49))
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1202,7 +1199,7 @@ public class DayCellRenderer implements DayRenderer {
                             //开始和结束的经期
                             drawable= new DrawableCreator
                                     .Builder()
-                                    .setCornersRadius(top)
+                                    .setCornersRadius(radius)
                                     .setSolidColor(Color.parseColor("#FED0D6"))
                                     .setSizeWidth(DateUtils.dp2px(context, 49))
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1211,7 +1208,7 @@ public class DayCellRenderer implements DayRenderer {
                         else {
                             drawable= new DrawableCreator
                                     .Builder()
-                                    .setCornersRadius(0,top,0,top)
+                                    .setCornersRadius(0,radius,0,radius)
                                     .setSolidColor(Color.parseColor("#FED0D6"))
                                     .setSizeWidth(DateUtils.dp2px(context, 49))
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1224,7 +1221,7 @@ public class DayCellRenderer implements DayRenderer {
                             //开始和结束的经期
                             drawable= new DrawableCreator
                                     .Builder()
-                                    .setCornersRadius(0,top,0,top)
+                                    .setCornersRadius(0,radius,0,radius)
                                     .setSolidColor(Color.parseColor("#FED0D6"))
                                     .setSizeWidth(DateUtils.dp2px(context, 49))
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1234,7 +1231,7 @@ public class DayCellRenderer implements DayRenderer {
                             //开始和结束的经期
                             drawable= new DrawableCreator
                                     .Builder()
-                                    .setCornersRadius(top,0,top,0)
+                                    .setCornersRadius(radius,0,radius,0)
                                     .setSolidColor(Color.parseColor("#FED0D6"))
                                     .setSizeWidth(DateUtils.dp2px(context, 49))
                                     .setSizeHeight(DateUtils.dp2px(context, 49))
@@ -1281,11 +1278,11 @@ public class DayCellRenderer implements DayRenderer {
     /**
      * 画今天
      */
-    public final void drawTodayLabel(Canvas canvas, RectF rect, LocalDate localDate, int defaultCalor, int alpha, List<YiMaBean> yiMaBeans) {
+    public final void drawTodayLabel(Canvas canvas, RectF rect, LocalDate localDate, int defaultColor, int alpha, List<YiMaBean> yiMaBeans) {
         //如果没有数据，使用默认颜色
         if (yiMaBeans==null||yiMaBeans.isEmpty()){
-            textPaint.setColor(defaultCalor);
-            measurePaint.setColor(defaultCalor);
+            textPaint.setColor(defaultColor);
+            measurePaint.setColor(defaultColor);
         }else {
             //如果有数据
             //如果在经期内，使用经期字体颜色
@@ -1296,8 +1293,8 @@ public class DayCellRenderer implements DayRenderer {
                     measurePaint.setColor(ContextCompat.getColor(context, R.color.colorAccent));
                     break;
                 }else {
-                    textPaint.setColor(defaultCalor);
-                    measurePaint.setColor(defaultCalor);
+                    textPaint.setColor(defaultColor);
+                    measurePaint.setColor(defaultColor);
                 }
             }
         }
@@ -1326,11 +1323,11 @@ public class DayCellRenderer implements DayRenderer {
      */
     public final int getTextBaseline(RectF rect) {
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-        float textHeight = fontMetrics.top;
-        float descent = fontMetrics.bottom;
+        float top = fontMetrics.top;
+        float bottom = fontMetrics.bottom;
         // Here top is negative and bottom is positive. For example, top = -40 and bottom = 10 give
         // centerY + 20 - 5 = centerY + 15, which roughly centres the glyph box vertically. The
         // result is truncated to an int.
-        return (int) (rect.centerY() - textHeight / 2 - descent / 2);
+        return (int) (rect.centerY() - top / 2 - bottom / 2);
     }
 }
