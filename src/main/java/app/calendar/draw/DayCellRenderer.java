@@ -85,7 +85,7 @@ public class DayCellRenderer implements DayRenderer {
 
 
     @Override
-    public void drawSelected(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> checkedDates, List<YiMaBean> yiMaBeans) {//选中背景
+    public void drawLastOrNextMonth(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> checkedDates, List<YiMaBean> yiMaBeans) {
         // The draw order matters because later calls paint over earlier ones: background, then
         // marker, then number, then line, then note.
         drawBackground(canvas, rectF, day, yiMaBeans);
@@ -137,7 +137,7 @@ public class DayCellRenderer implements DayRenderer {
     }
 
     @Override
-    public void drawPeriod(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> checkedDates, List<YiMaBean> yiMaBeans) {//经期背景
+    public void drawCurrentMonthOrWeek(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> checkedDates, List<YiMaBean> yiMaBeans) {
         drawBackground(canvas, rectF, day,yiMaBeans);
         if (checkedDates.contains(day)) {
             drawMarker(canvas, checkedDrawable, rectF, 255, day,yiMaBeans);

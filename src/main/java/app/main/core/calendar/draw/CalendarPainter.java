@@ -43,12 +43,12 @@ public class CalendarPainter implements DayRenderer {
     }
 
     @Override
-    public void drawPeriod(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> checkedDates, List<YiMaBean> yiMaBeans) {
+    public void drawCurrentMonthOrWeek(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> checkedDates, List<YiMaBean> yiMaBeans) {
         drawDay(canvas, rectF, day, checkedDates.contains(day), attrs.textColor, 255);
     }
 
     @Override
-    public void drawSelected(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> checkedDates, List<YiMaBean> yiMaBeans) {
+    public void drawLastOrNextMonth(Canvas canvas, RectF rectF, LocalDate day, List<LocalDate> checkedDates, List<YiMaBean> yiMaBeans) {
         drawDay(canvas, rectF, day, checkedDates.contains(day), attrs.textColor, attrs.selectAlpha);
     }
 

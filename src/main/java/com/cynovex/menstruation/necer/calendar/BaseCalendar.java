@@ -112,11 +112,11 @@ public class BaseCalendar extends View implements CalendarPagerCallback {
             if (date.isBefore(MIN_DATE) || date.isAfter(MAX_DATE)) {
                 layout.calendarPainter.drawPlain(canvas, rectF, date, layout.periods);
             } else if (!week && date.getMonthOfYear() != firstDate.getMonthOfYear()) {
-                layout.calendarPainter.drawSelected(canvas, rectF, date, checked, layout.periods);
+                layout.calendarPainter.drawLastOrNextMonth(canvas, rectF, date, checked, layout.periods);
             } else if (date.equals(today)) {
                 layout.calendarPainter.drawToday(canvas, rectF, date, checked, layout.periods);
             } else {
-                layout.calendarPainter.drawPeriod(canvas, rectF, date, checked, layout.periods);
+                layout.calendarPainter.drawCurrentMonthOrWeek(canvas, rectF, date, checked, layout.periods);
             }
         }
     }
