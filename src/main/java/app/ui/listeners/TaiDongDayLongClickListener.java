@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import app.lib.common.util.DateUtils;
@@ -43,10 +42,8 @@ public class TaiDongDayLongClickListener implements View.OnLongClickListener {
                     int[] location = new int[2];
                     v.getLocationOnScreen(location);
                     TaiDongFragment fragment = dayListener.fragment;
-                    FrameLayout root = fragment.binding.rootLayout;
-                    int y = location[1];
                     // anchored to the top, just below the pressed row
-                    window.showAtLocation(root, Gravity.TOP, 0, DateUtils.dp2px(fragment.getContext(), 13.0) + y);
+                    window.showAtLocation(fragment.binding.rootLayout, Gravity.TOP, 0, DateUtils.dp2px(fragment.getContext(), 13.0) + location[1]);
                 }
             }
             return true;
