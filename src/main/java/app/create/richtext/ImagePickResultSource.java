@@ -7,12 +7,14 @@ import android.net.Uri;
 import com.cynovex.menstruation.activity.CreateActivity;
 
 import app.lib.common.util.DateUtils;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import ui.animation.ImageFileUtils;
 
 /**
  * Copies each picked image, scales it to fit the screen, saves it, and emits each saved path.
  */
-public class ImagePickResultSource implements io.reactivex.ObservableOnSubscribe<String> {
+public class ImagePickResultSource implements ObservableOnSubscribe<String> {
     public final CreateActivity activity;
     public final Intent intent;
 
@@ -21,7 +23,7 @@ public class ImagePickResultSource implements io.reactivex.ObservableOnSubscribe
         this.intent=intent;
     }
     @Override
-    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) {
+    public void subscribe(ObservableEmitter<String> emitter) {
         try {
             // Measures the editor before any images are added.
             this.activity.binding.richTextEditor.measure(0, 0);
