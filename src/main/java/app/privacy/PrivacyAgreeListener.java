@@ -1,5 +1,6 @@
 package app.privacy;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public class PrivacyAgreeListener implements View.OnClickListener {
         if (listener != null) {
             // The listener must be a WelcomeCallback, otherwise the cast throws.
             WelcomeCallback callback = (WelcomeCallback) listener;
-            SharedPreferences.Editor editor = callback.activity.getSharedPreferences("app", 0).edit();
+            SharedPreferences.Editor editor = callback.activity.getSharedPreferences("app", Context.MODE_PRIVATE).edit();
             editor.putBoolean("private_agree", true);
             // apply() writes asynchronously, so the flag may not be on disk yet when init() runs.
             editor.apply();

@@ -129,11 +129,11 @@ public class DateUtils {
      * The chosen theme: 1 light (default), 2 dark, 3 pink, 4 purple.
      */
     public static int getNaviBackground(Context context) {
-        return context.getSharedPreferences(CONFIG, 0).getInt(KEY_NAVI_BACKGROUND, 1);
+        return context.getSharedPreferences(CONFIG, Context.MODE_PRIVATE).getInt(KEY_NAVI_BACKGROUND, 1);
     }
 
     public static void setNaviBackgroundType(Context context, int type) {
-        context.getSharedPreferences(CONFIG, 0).edit().putInt(KEY_NAVI_BACKGROUND, type).apply();
+        context.getSharedPreferences(CONFIG, Context.MODE_PRIVATE).edit().putInt(KEY_NAVI_BACKGROUND, type).apply();
     }
 
     /**
@@ -146,11 +146,11 @@ public class DateUtils {
     }
 
     public static boolean isListMode(Context context) {
-        return context.getSharedPreferences(CONFIG, 0).getBoolean("is_list", false);
+        return context.getSharedPreferences(CONFIG, Context.MODE_PRIVATE).getBoolean("is_list", false);
     }
 
     public static boolean isPrivacyAccepted(Context context) {
-        return context.getSharedPreferences("app", 0).getBoolean("private_agree", false);
+        return context.getSharedPreferences("app", Context.MODE_PRIVATE).getBoolean("private_agree", false);
     }
 
     /**
@@ -158,11 +158,11 @@ public class DateUtils {
      * 2 (30 minutes) until one is picked.
      */
     public static int getCheckDurationIndex(Context context) {
-        return context.getSharedPreferences(CONFIG, 0).getInt(KEY_CHECK_DURATION, 2);
+        return context.getSharedPreferences(CONFIG, Context.MODE_PRIVATE).getInt(KEY_CHECK_DURATION, 2);
     }
 
     public static void setCheckDurationIndex(Context context, int index) {
-        context.getSharedPreferences(CONFIG, 0).edit().putInt(KEY_CHECK_DURATION, index).apply();
+        context.getSharedPreferences(CONFIG, Context.MODE_PRIVATE).edit().putInt(KEY_CHECK_DURATION, index).apply();
     }
 
     public static String formatFileSize(long bytes) {
