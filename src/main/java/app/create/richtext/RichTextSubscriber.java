@@ -3,12 +3,14 @@ package app.create.richtext;
 import com.cynovex.menstruation.activity.DetailActivity;
 
 import app.lib.common.util.DateUtils;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import ui.animation.RichTextParser;
 
 /**
  * Renders each parsed piece of the note into the rich text view, in order.
  */
-public class RichTextSubscriber implements io.reactivex.Observer{
+public class RichTextSubscriber implements Observer<String>{
     public final DetailActivity activity;
 
     public RichTextSubscriber(DetailActivity activity){
@@ -16,14 +18,13 @@ public class RichTextSubscriber implements io.reactivex.Observer{
     }
 
     @Override
-    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Kept so the activity can dispose of the load, for example when it closes.
         this.activity.loadDisposable = disposable;
     }
 
     @Override
-    public void onNext(Object o) {
-        String text = (String)o;
+    public void onNext(String text) {
         // If one piece fails, it is logged and skipped so the remaining pieces still render.
         try {
             // parts holding an <img> tag become images, everything else becomes text
@@ -43,12 +44,12 @@ public class RichTextSubscriber implements io.reactivex.Observer{
     @Override
     public void onError(Throwable value) {
         // The 500 ms delay lets the already added pieces lay out before the loader goes away.
-        this.activity.binding.rootLayout.postDelayed(new ReloadRunnable(this), 500L);
+        this.activity.binding.rootLayout.postDelayed(new ParseErrorDismissRunnable(this), 500L);
         DateUtils.showToast(this.activity, "解析错误：图片不存在或已损坏");
     }
 
     @Override
     public void onComplete() {
-        this.activity.binding.rootLayout.postDelayed(new ReloadDelayedRunnable(this), 500L);
+        this.activity.binding.rootLayout.postDelayed(new ParseCompleteDismissRunnable(this), 500L);
     }
 }

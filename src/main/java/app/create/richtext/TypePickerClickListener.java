@@ -29,7 +29,7 @@ public class TypePickerClickListener implements View.OnClickListener {
             }
         });
         // The dismiss listener reverses the animation however the popup is closed.
-        activity.categoryPopup.setOnDismissListener(new DismissRefresher(this));
+        activity.categoryPopup.setOnDismissListener(new TypePopupDismissListener(this));
         if (!activity.categoryPopup.isShowing()) {
             // The offsets are 17 and 5 passed through DateUtils.dp2px.
             activity.categoryPopup.showAsDropDown(this.activity.binding.typeLayout, DateUtils.dp2px(this.activity, 17.0), DateUtils.dp2px(this.activity, 5.0));

@@ -20,24 +20,23 @@ public final class ShowPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DaShiJiFragment f = fragment;
-        // Ignores taps while the list adapter reports it is busy.
-        if (f.listAdapter.isAllSelected()) {
+        // Ignores taps while the note list is in edit mode.
+        if (fragment.listAdapter.isEditable()) {
             return;
         }
         // A new popup is built on every tap, so the isShowing check below sees only this fresh
         // instance.
-        f.viewModePopup = new ViewModePopupWindow(
-                f.getContext(), new DaShiJiListener(f));
-        f.viewModePopup.setOnDismissListener(new PopupDismissListener(f));
-        if (f.viewModePopup.isShowing()) {
+        fragment.viewModePopup = new ViewModePopupWindow(
+                fragment.getContext(), new DaShiJiListener(fragment));
+        fragment.viewModePopup.setOnDismissListener(new PopupDismissListener(fragment));
+        if (fragment.viewModePopup.isShowing()) {
             return;
         }
         // The x offset shifts the popup 110dp to the left of the button; the y offset is 10px.
-        f.viewModePopup.showAsDropDown(
-                f.binding.secondImage,
-                -DateUtils.dp2px(f.getContext(), 110.0),
+        fragment.viewModePopup.showAsDropDown(
+                fragment.binding.secondImage,
+                -DateUtils.dp2px(fragment.getContext(), 110.0),
                 10);
-        ((MainActivity) f.getActivity()).toggleBackgroundDim();
+        ((MainActivity) fragment.getActivity()).toggleBackgroundDim();
     }
 }
